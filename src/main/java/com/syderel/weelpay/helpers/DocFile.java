@@ -1,0 +1,7 @@
+package com.syderel.weelpay.helpers;
+
+/**
+ * Adds no members; a distinct type with UploadFile's behaviour.
+ */
+public class DocFile extends UploadFile{
+}

@@ -1,0 +1,7 @@
+package com.syderel.weelpay.models;
+
+/**
+ * Has no fields and carries no data.
+ */
+public class LanguageText {
+}

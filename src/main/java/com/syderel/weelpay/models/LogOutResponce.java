@@ -1,0 +1,4 @@
+package com.syderel.weelpay.models;
+
+public class LogOutResponce {
+}
