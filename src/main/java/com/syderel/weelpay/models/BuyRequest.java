@@ -1,0 +1,7 @@
+package com.syderel.weelpay.models;
+
+/**
+ * Same body as CreateSellRequest: amount, bankAccountId, currencyId and minimumAmount.
+ */
+public class BuyRequest extends CreateSellRequest {
+}
