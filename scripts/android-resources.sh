@@ -20,7 +20,7 @@ for aar in "$B"/aars/all/*.aar; do
         out=$B/test-classes
         [ -f "$B/aars/main/$name.aar" ] && out=$B/classes
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$out"
+            [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
         done
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             aapt2 compile --dir "$dir/res" -o "$dir/res.zip"
