@@ -626,8 +626,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         editor.putString("refresh_token", responce.getRefreshToken());
         editor.putString(getResources().getString(R.string.number),num);
         editor.putString("pin", pass);
-        editor.putLong("token_expire", responce.getExpirationepoch());
-        editor.putLong("refresh_expire", responce.getRefreshTokenExpirationepoch());
+        editor.putLong("token_expire", (long) responce.getExpirationepoch());
+        editor.putLong("refresh_expire", (long) responce.getRefreshTokenExpirationepoch());
         editor.apply();
     }
 
