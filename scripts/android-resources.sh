@@ -2,10 +2,13 @@
 # Run by Maven (generate-sources): unpacks the AARs that copy-dependencies put under
 # <build>/aars, puts their classes where javac and surefire see them, links all resources with
 # Debian's aapt2 into <build>/weelpay.ap_ and the R classes, and writes Robolectric's
-# test_config.properties. Usage: android-resources.sh <build dir> <partner id>
+# test_config.properties. Usage: android-resources.sh <build dir> <partner id> [<api port>]
+# A port (-Dapi.port) points api_url_live at another local port, so two builds can run their
+# tests at the same time.
 set -euo pipefail
 B=$(realpath -m "$1")
 PARTNER=$2
+PORT=${3:-}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$B/aar" "$B/classes" "$B/test-classes/com/android/tools" "$B/res"
@@ -49,6 +52,17 @@ for res in "$ROOT/stubs/android/res" "$ROOT/src/main/res"; do
         overlays+=(-R "$zip")
     fi
 done
+if [ -n "$PORT" ]; then
+    mkdir -p "$B/res/port/values"
+    cat > "$B/res/port/values/port.xml" <<XML
+<?xml version="1.0" encoding="utf-8"?>
+<resources>
+    <string name="api_url_live" translatable="false">http://127.0.0.1:$PORT/</string>
+</resources>
+XML
+    aapt2 compile --dir "$B/res/port" -o "$B/res/port.zip"
+    overlays+=(-R "$B/res/port.zip")
+fi
 
 # keep the ids of the first commit's androidx/cardview/R.java (styles are named with dots)
 awk '/ class /{t=$5} t ~ /^(attr|color|dimen|style)$/ && /public static final int [A-Za-z_]+ = [0-9]+;/{

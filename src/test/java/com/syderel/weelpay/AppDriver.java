@@ -4,12 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.syderel.weelpay.fragments.InputCodeFragment;
+import com.syderel.weelpay.fragments.PinFragment;
+import com.syderel.weelpay.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +43,93 @@ public class AppDriver {
 
     public Activity current() {
         return current;
+    }
+
+    /**
+     * The replacement server on the port api_url_live names, started once per JVM and reset to its
+     * seed data.
+     */
+    public static ApiServer server() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiServer server = ApiServer.start(Uri.parse(app.getString(R.string.api_url_live)).getPort());
+        server.reset();
+        return server;
+    }
+
+    /**
+     * Logs in through the app's screens, as after a first launch: the sign-in form (back from
+     * sign-up) with a Korean national number, the OTP the server sent, then the PIN. Ends on
+     * MainActivity.
+     */
+    public Activity login(ApiServer server, String nationalNumber, String pin) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.pref2), 0).edit()
+                .putBoolean("first_launch", true).commit();
+        launch();
+        current.onBackPressed();
+        settle();
+        type(R.id.phone, nationalNumber);
+        click(R.id.btn_next);
+        waitFor(() -> top() instanceof InputCodeFragment);
+        type(R.id.edit_text, server.lastOtp("+82" + nationalNumber));
+        waitFor(() -> top() instanceof PinFragment);
+        enterPin(pin);
+        waitFor(() -> current instanceof MainActivity);
+        return settle();
+    }
+
+    /** Presses the PIN pad keys of the PIN screen on top. */
+    public void enterPin(String pin) {
+        for (char digit : pin.toCharArray()) {
+            int key = digit == '1' ? R.id.btn_1 : app.getResources().getIdentifier(
+                    "content_" + digit, "id", app.getPackageName());
+            click(key);
+        }
+    }
+
+    /** The fragment on top of the current activity's content_frame, or null. */
+    public Fragment top() {
+        if (!(current instanceof FragmentActivity)) {
+            return null;
+        }
+        Fragment top = null;
+        for (Fragment fragment : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.content_frame && fragment.getView() != null) {
+                top = fragment;
+            }
+        }
+        return top;
+    }
+
+    /** The view with this id on the screen on top: the top fragment's, else the activity's. */
+    public <T extends View> T find(int id) {
+        Fragment top = top();
+        View view = top != null ? top.getView().findViewById(id) : null;
+        if (view == null) {
+            view = current.findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id)
+                    + " on " + (top != null ? top : current));
+        }
+        @SuppressWarnings("unchecked") T found = (T) view;
+        return found;
+    }
+
+    public void click(int id) {
+        View view = find(id);
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles a click on "
+                    + app.getResources().getResourceEntryName(id));
+        }
+        step();
+    }
+
+    public void type(int id, String text) {
+        EditText field = find(id);
+        field.requestFocus();
+        field.setText(text);
+        step();
     }
 
     /** Starts the launcher activity and follows the app until it lands on a screen. */

@@ -1,5 +1,8 @@
 package com.syderel.weelpay.helpers;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -35,6 +38,7 @@ public class ApiManager {
                 .baseUrl(AppSettings.SERVICE_API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }
