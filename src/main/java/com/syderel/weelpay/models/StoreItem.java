@@ -3,7 +3,8 @@ package com.syderel.weelpay.models;
 import java.util.List;
 
 /**
- * open and close are seconds after 00:00 GMT; workdays are day names such as "Monday".
+ * open and close are epoch seconds of today's opening and closing times (shown as HH:mm GMT);
+ * workdays are day names such as "Monday".
  */
 public class StoreItem {
     int id;

@@ -12,10 +12,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -188,10 +190,25 @@ public class ApiServer {
         st = new State();
         uploads.clear();
         lastOtps.clear();
+        State.passed = 0;
+    }
+
+    /** Moves the server's clock on, so that what times out (trades, OTPs, tokens) does so at once. */
+    public synchronized void passTime(long seconds) {
+        State.passed += seconds;
     }
 
     public synchronized String lastOtp(String phoneNumber) {
         return lastOtps.get(st.phone(phoneNumber));
+    }
+
+    /** The analytics events received since the reset, oldest first: event name and properties. */
+    public synchronized List<Map<String, Object>> tracked() {
+        return new ArrayList<>(st.tracked);
+    }
+
+    public synchronized String firebaseToken(String phoneNumber) {
+        return st.userByPhone(st.phone(phoneNumber)).firebaseToken;
     }
 
     // ---- HTTP ----
@@ -201,10 +218,10 @@ public class ApiServer {
             byte[] raw = ex.getRequestBody().readAllBytes();
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
-            if (method.equals("GET") && path.startsWith("/uploads/")) {
+            if (method.equals("GET") && (path.startsWith("/uploads/") || path.startsWith("/forms/"))) {
                 Upload u;
                 synchronized (this) {
-                    u = uploads.get(path.substring(9));
+                    u = path.startsWith("/forms/") ? form(path.substring(7)) : uploads.get(path.substring(9));
                 }
                 if (u == null) {
                     send(ex, 404, false, null, "not_found", false);
@@ -432,6 +449,9 @@ public class ApiServer {
             if (r.str("password").length() < 8) {
                 throw new Fail(400, "password.invalid");
             }
+            if (r.str("password").equals(r.user.password)) {
+                throw new Fail(400, "password.same");
+            }
             r.user.password = r.str("password");
             return map("configVersion", 1);
         });
@@ -488,6 +508,9 @@ public class ApiServer {
         if (!u.pin.equals(pin)) {
             u.failedPins++;
             u.locked = u.failedPins >= State.MAX_PIN_FAILS;
+            // A warning to the account's owner, who can log out or contact support from it.
+            st.notify(u.id, "note_warning", "note.event.wrong_pin", null, null).actions =
+                    Arrays.asList("proceed.logout", "contact.support");
             throw new Fail(200, u.locked ? "user.locked" : "pin.incorrect");
         }
         u.failedPins = 0;
@@ -561,6 +584,32 @@ public class ApiServer {
         String name = u.id + "-" + st.next("upload") + (png ? ".png" : jpg ? ".jpg" : pdf ? ".pdf" : "");
         uploads.put(name, up);
         return "http://127.0.0.1:" + port + "/uploads/" + name;
+    }
+
+    /** The blank application or agreement form (agent_application.pdf ...): a one-page PDF to fill in. */
+    private static Upload form(String name) {
+        Matcher m = Pattern.compile("(agent|store)_(application|agreement)\\.pdf").matcher(name);
+        if (!m.matches()) {
+            return null;
+        }
+        String text = "BT /F1 18 Tf 72 770 Td (" + (m.group(1).equals("agent") ? "Agent " : "Store ") + m.group(2)
+                + " form) Tj /F1 12 Tf 0 -48 Td (Name:) Tj 0 -28 Td (Phone:) Tj 0 -28 Td (Date and signature:) Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer << /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        Upload u = new Upload();
+        u.type = "application/pdf";
+        u.data = pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        return u;
     }
 
     private static List<Part> parts(Req r) {
@@ -812,6 +861,8 @@ public class ApiServer {
                     list.add(o);
                 }
             }
+            // Newest first also among offers created in the same second (the sort below is stable).
+            Collections.reverse(list);
             List<Map<String, Object>> views = new ArrayList<>();
             for (State.Offer o : list) {
                 views.add(st.offerView(o));
@@ -877,6 +928,8 @@ public class ApiServer {
         route("POST", "/api/Offer/Sell/Transfer", false, transfer);
         route("POST", "/api/Offer/Transaction/confirm", false, r -> {
             State.Tx t = trade(r, false);
+            // The seller confirms the money arrived: after the buyer reported the transfer, or,
+            // as partner 2's offer screen allows, while the trade is still pending.
             if (!t.status.equals("tran_transferred") && !t.status.equals("tran_pending")) {
                 throw new Fail(409, "transaction.invalid_state");
             }
@@ -1171,7 +1224,12 @@ public class ApiServer {
             for (State.Store s : st.seed.stores) {
                 if ((types.isEmpty() || types.contains(s.typeId)) && (r.num("countryId") <= 0 || s.countryId == r.num("countryId"))
                         && (!r.bool("myStores") || s.ownerUserId == r.user.id)) {
-                    list.add(s);
+                    // Opening hours as today's times (epoch seconds), which the app compares with its clock.
+                    JsonObject v = gson.toJsonTree(s).getAsJsonObject();
+                    long today = State.now() / 86400 * 86400;
+                    v.addProperty("open", today + s.open);
+                    v.addProperty("close", today + s.close);
+                    list.add(v);
                 }
             }
             return page(list, r);
@@ -1200,6 +1258,23 @@ public class ApiServer {
         route("GET", "/api/Config/Country/Get", true, r -> st.seed.countries);
         route("GET", "/api/Config/Language/Text/iso=([^/]*)", true, r ->
                 st.texts.getOrDefault(r.path.group(1).toLowerCase(Locale.ROOT), st.texts.get("en")));
+        // The analytics library's batches (the manifest points it at api_url_live): a form field
+        // "data" holding a base64 JSON array of records; the ones naming an event are kept.
+        route("POST", "/", true, r -> {
+            for (String field : new String(r.raw, StandardCharsets.UTF_8).split("&")) {
+                if (field.startsWith("data=")) {
+                    byte[] json = Base64.getDecoder().decode(URLDecoder.decode(field.substring(5), StandardCharsets.UTF_8));
+                    for (JsonElement e : new JsonParser().parse(new String(json, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                        JsonObject record = e.getAsJsonObject();
+                        if (record.has("event")) {
+                            st.tracked.add(map("event", record.get("event").getAsString(),
+                                    "properties", gson.fromJson(record.get("properties"), Map.class)));
+                        }
+                    }
+                }
+            }
+            return 1;
+        });
     }
 
     private static List<Object> filters(List<State.Filter> items) {

@@ -153,6 +153,7 @@ class State {
         String html;
         long date;
         boolean read;
+        List<String> actions = new ArrayList<>();
     }
 
     static class Announcement {
@@ -243,6 +244,7 @@ class State {
     final Map<Integer, Tx> txs = new LinkedHashMap<>();
     final Map<Integer, Note> notes = new LinkedHashMap<>();
     final List<Map<String, Object>> invites = new ArrayList<>();
+    final List<Map<String, Object>> tracked = new ArrayList<>();
     final Map<String, Integer> seq = new HashMap<>();
 
     State() {
@@ -303,8 +305,11 @@ class State {
         }
     }
 
+    /** Seconds the clock has been moved on (ApiServer.passTime). */
+    static long passed;
+
     static long now() {
-        return System.currentTimeMillis() / 1000;
+        return System.currentTimeMillis() / 1000 + passed;
     }
 
     int next(String kind) {
@@ -551,7 +556,7 @@ class State {
         notify(userId, userId == t.sellerId ? "note_sell" : "note_buy", eventKey, "offer", t);
     }
 
-    void notify(int userId, String titleKey, String eventKey, String txType, Tx t) {
+    Note notify(int userId, String titleKey, String eventKey, String txType, Tx t) {
         User u = users.get(userId);
         Note n = new Note();
         n.id = next("note");
@@ -566,6 +571,7 @@ class State {
         n.html = html;
         n.date = now();
         notes.put(n.id, n);
+        return n;
     }
 
     boolean party(Tx t, int userId) {
@@ -629,7 +635,8 @@ class State {
         m.put("requesterBankName", otherBank == null ? null : otherBank.get("bankName"));
         m.put("requesterCardHolderName", otherBank == null ? null : otherBank.get("cardHolderName"));
         Offer o = offers.get(t.offerId);
-        m.put("canTryAgain", offer && buyer && "tran_expired".equals(t.status) && o.remaining >= t.amount);
+        // A running trade can be retried once it runs out: its amount then goes back to the offer.
+        m.put("canTryAgain", offer && buyer && (open(t) || "tran_expired".equals(t.status) && o.remaining >= t.amount));
         m.put("bankName", t.sellerBank == null ? null : t.sellerBank.get("bankName"));
         m.put("cardHolderName", t.sellerBank == null ? null : t.sellerBank.get("cardHolderName"));
         m.put("cardNumber", t.sellerBank == null ? null : t.sellerBank.get("cardNumber"));
@@ -735,7 +742,7 @@ class State {
         m.put("currencySymbol", v == null ? "" : v.get("currencySymbol"));
         m.put("requesterPhone", v == null ? "" : v.get("requesterPhone"));
         m.put("secondsLeftToExpire", v == null ? 0 : v.get("secondsLeftToExpire"));
-        m.put("actions", v == null ? new ArrayList<>() : v.get("actions"));
+        m.put("actions", v == null ? n.actions : v.get("actions"));
         m.put("html", n.html);
         m.put("read", n.read);
         m.put("isRead", n.read);
