@@ -97,6 +97,7 @@ public class InputCodeFragment extends Fragment implements View.OnClickListener 
         View view = inflater.inflate(R.layout.input_pin, container, false);
 
         initViews(view);
+        setProgress();
 
         return view;
     }

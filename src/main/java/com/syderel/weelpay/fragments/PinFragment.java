@@ -584,6 +584,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
                     if (isTimer) {
                         WeelpayApplication.setIsPin(false);
                         getActivity().onBackPressed();
+                        isPinVerifyed.isPinverified("");
                         return;
                     }
                     if (getActivity() instanceof LoginActivity) {

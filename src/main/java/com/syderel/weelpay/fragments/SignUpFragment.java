@@ -456,7 +456,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener {
             case R.id.txt_sign_in:
                 requireActivity().onBackPressed();
                 break;
-            case R.id.txt_terms:
+            case R.id.txt_5:
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://payments.example/en/Terms")));
                 break;
