@@ -546,7 +546,8 @@ public class MainActivity extends TimeTickerActivity {
         // The last entry of getFragments is taken as the fragment on top.
         Fragment currentFragment = getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getFragments().size() - 1);
         // Top-level tab fragments send back to handleBackOnMain. Anything added over content_frame
-        // is popped normally. The agent set on WeelPay adds two more top-level types.
+        // is popped normally. The agent set on WeelPay adds LatestTransactionFragment, an overlay
+        // elsewhere.
         if (UserCashe.getUserdata() != null && UserCashe.getUserdata().getRole() == 2 && AppSettings.isWeelPay(this)) {
             if (currentFragment instanceof RecentActivityFragment ||
                     currentFragment instanceof LatestTransactionFragment ||
@@ -560,6 +561,7 @@ public class MainActivity extends TimeTickerActivity {
         } else {
             if (currentFragment instanceof RecentActivityFragment ||
                     currentFragment instanceof FeaturesFragment ||
+                    currentFragment instanceof CreateOfferFragment ||
                     currentFragment instanceof ProfileFragment) {
                 handleBackOnMain();
             } else {
