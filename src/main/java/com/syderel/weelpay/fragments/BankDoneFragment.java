@@ -75,9 +75,9 @@ public class BankDoneFragment extends Fragment {
             public void onAnimationStart(Animator animator) {
             }
 
-            // Tears down the bank flow. For each AddBankAccount, PinFragment or BankDoneFragment
-            // found, the fragment is removed and one back-stack entry is popped. For example,
-            // three matches pop three entries.
+            // Tears down the bank flow. Each AddBankAccount, PinFragment or BankDoneFragment found
+            // is removed, and one back-stack entry is popped for each but this screen, which was
+            // added without one.
             public void onAnimationEnd(Animator animator) {
                 // requireActivity throws if the fragment is detached before the animation ends.
                 // That case is only logged.
@@ -85,7 +85,9 @@ public class BankDoneFragment extends Fragment {
                     for (Fragment next : requireActivity().getSupportFragmentManager().getFragments()) {
                         if ((next instanceof AddBankAccount) || (next instanceof BankDoneFragment) || (next instanceof PinFragment)) {
                             requireActivity().getSupportFragmentManager().beginTransaction().remove(next).commitAllowingStateLoss();
-                            requireActivity().getSupportFragmentManager().popBackStack();
+                            if (!(next instanceof BankDoneFragment)) {
+                                requireActivity().getSupportFragmentManager().popBackStack();
+                            }
                         }
                     }
                 } catch (Exception e) {
