@@ -539,12 +539,14 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
     }
 
     /**
-     * Pushes the new status to every RecentActivityFragment in the activity's fragment manager.
+     * Pushes the new status to this transaction's row in every RecentActivityFragment in the
+     * activity's fragment manager.
      */
     private void updateItem(String type) {
         List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof RecentActivityFragment) {
+                position = ((RecentActivityFragment) fragment).getPosition(data.getTransactionId());
                 ((RecentActivityFragment) fragment).updateItem(position,type);
             }
         }

@@ -338,6 +338,18 @@ public class RecentActivityFragment extends BaseFragment implements View.OnClick
         }
     }
 
+    /**
+     * The row showing this transaction, or -1 (which updateItem ignores) when the list lacks it.
+     */
+    public int getPosition(int transactionId) {
+        for (int i = 0; adapter != null && i < adapter.getItems().size(); i++) {
+            if (adapter.getItems().get(i).getTransactionId() == transactionId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
 
     public void setTexts(boolean isAdapterChanged) {
         // Texts are replaced only when at least one language map is loaded. Otherwise the layout's
