@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources): unpacks the AARs that copy-dependencies put under
 # <build>/aars, puts their classes where javac and surefire see them, links all resources with
-# Debian's aapt2 into <build>/weelpay.ap_ and the R classes, and writes Robolectric's
+# Debian's aapt2 into <build>/resources.ap_ and the R classes, and writes Robolectric's
 # test_config.properties. Usage: android-resources.sh <build dir> <partner id> [<api port>]
 # A port (-Dapi.port) points api_url_live at another local port, so two builds can run their
 # tests at the same time.
@@ -72,13 +72,13 @@ awk '/ class /{t=$5} t ~ /^(attr|color|dimen|style)$/ && /public static final in
 
 rm -rf "$B/generated-sources/r"
 mkdir -p "$B/generated-sources/r"
-aapt2 link -o "$B/weelpay.ap_" --manifest "$ROOT/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
+aapt2 link -o "$B/resources.ap_" --manifest "$ROOT/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
     "${overlays[@]}" --auto-add-overlay --java "$B/generated-sources/r" \
     --extra-packages "$(IFS=:; echo "com.syderel.weelpay.app:${packages[*]}")" \
     --stable-ids "$B/res/stable-ids.txt"
 
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
-android_resource_apk=$B/weelpay.ap_
+android_resource_apk=$B/resources.ap_
 android_custom_package=com.syderel.weelpay
 PROPS

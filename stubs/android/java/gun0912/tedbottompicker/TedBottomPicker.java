@@ -1,17 +1,25 @@
 // Stand-in for the TedBottomPicker library's TedBottomPicker: an image picker. It opens the
-// system's image picker (ACTION_GET_CONTENT, image/*) from a headless fragment and hands the
-// picked image Uri(s) to the listener; a cancelled pick calls nothing.
+// system's image picker (ACTION_GET_CONTENT, image/*) from a headless fragment, copies each
+// picked image into the app's cache and hands the copies' file:// Uris to the listener, as its
+// callers read them as files; a cancelled pick calls nothing.
 package gun0912.tedbottompicker;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +93,7 @@ public class TedBottomPicker {
         }
     }
 
-    /** Starts the system picker, gets its answer, hands the Uris on and removes itself. */
+    /** Starts the system picker, gets its answer, hands the copies on and removes itself. */
     public static class PickerFragment extends Fragment {
 
         static final String TAG = "ted_bottom_picker";
@@ -115,15 +123,38 @@ public class TedBottomPicker {
                 ClipData clipData = data.getClipData();
                 if (clipData != null) {
                     for (int i = 0; i < clipData.getItemCount(); i++) {
-                        uris.add(clipData.getItemAt(i).getUri());
+                        copy(clipData.getItemAt(i).getUri(), uris);
                     }
                 } else if (data.getData() != null) {
-                    uris.add(data.getData());
+                    copy(data.getData(), uris);
                 }
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!uris.isEmpty() && listener != null) {
                 listener.onImagesSelected(uris);
+            }
+        }
+
+        /** Copies the picked item, under its display name, into a new folder of the cache. */
+        private void copy(Uri uri, List<Uri> uris) {
+            String name = uri.getLastPathSegment();
+            try (Cursor cursor = requireContext().getContentResolver().query(uri,
+                    new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                    name = cursor.getString(0);
+                }
+            }
+            File file = new File(new File(requireContext().getCacheDir(), TAG + "/" + System.nanoTime()), name);
+            file.getParentFile().mkdirs();
+            try (InputStream in = requireContext().getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                uris.add(Uri.fromFile(file));
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -392,12 +392,12 @@ public class MainActivity extends TimeTickerActivity {
                     switch (position) {
                         case 0:
                             tabLayout.getTabAt(position).setIcon(R.drawable.ic_wallet);
-                            TextView tabOneText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(1)).getChildAt(1);
+                            TextView tabOneText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(0)).getChildAt(1);
                             tabOneText.setVisibility(View.GONE);
                             break;
                         case 1:
                             tabLayout.getTabAt(position).setIcon(R.drawable.ic_createoffer_bold);
-                            TextView tabTwoText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(0)).getChildAt(1);
+                            TextView tabTwoText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(1)).getChildAt(1);
                             tabTwoText.setVisibility(View.GONE);
                             break;
                         case 2:
@@ -440,12 +440,12 @@ public class MainActivity extends TimeTickerActivity {
                     switch (position) {
                         case 0:
                             tabLayout.getTabAt(position).setIcon(R.drawable.ic_wallet);
-                            TextView tabOneText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(1)).getChildAt(1);
+                            TextView tabOneText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(0)).getChildAt(1);
                             tabOneText.setVisibility(View.GONE);
                             break;
                         case 1:
                             tabLayout.getTabAt(position).setIcon(R.drawable.ic_iconly_profile);
-                            TextView tabThreeText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(0)).getChildAt(1);
+                            TextView tabThreeText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(1)).getChildAt(1);
                             tabThreeText.setVisibility(View.GONE);
                             break;
                     }
@@ -490,12 +490,12 @@ public class MainActivity extends TimeTickerActivity {
                 switch (position) {
                     case 0:
                         tabLayout.getTabAt(position).setIcon(R.drawable.ic_wallet);
-                        TextView tabOneText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(1)).getChildAt(1);
+                        TextView tabOneText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(0)).getChildAt(1);
                         tabOneText.setVisibility(View.GONE);
                         break;
                     case 1:
                         tabLayout.getTabAt(position).setIcon(R.drawable.ic_createoffer_bold);
-                        TextView tabTwoText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(0)).getChildAt(1);
+                        TextView tabTwoText = (TextView) ((LinearLayout) ((LinearLayout)  tabLayout.getChildAt(0)).getChildAt(1)).getChildAt(1);
                         tabTwoText.setVisibility(View.GONE);
                         break;
                     case 2:

@@ -131,6 +131,8 @@ public class MainScreenTest {
         main.onBackPressed();
         driver.settle();
         assertEquals(0, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        // The selected tab shows its icon alone.
+        assertEquals(View.GONE, ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).view.getChildAt(1).getVisibility());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         driver.settle();

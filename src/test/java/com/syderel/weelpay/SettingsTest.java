@@ -28,6 +28,7 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -105,13 +106,13 @@ public class SettingsTest {
         ApiServer server = AppDriver.server();
         driver.login(server, "1033334444", "2222");
         openProfile();
-        assertTrue(driver.texts().containsAll(Arrays.asList("Lee Jiwoo", "+821033334444", "₩ 300000", "Hangang Bank")));
+        driver.waitFor(() -> driver.texts().containsAll(Arrays.asList("Lee Jiwoo", "+821033334444", "₩ 300000", "Hangang Bank")));
 
         driver.click(R.id.settings_content);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         driver.click(R.id.profile_image);
         File png = image(Color.RED);
-        answer(Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(png)));
+        answer(Intent.ACTION_GET_CONTENT, new Intent().setData(Picked.uri(png)));
         driver.waitFor(() -> !UserCashe.getUserdata().getImageUrl().isEmpty());
         try (InputStream in = new URL(UserCashe.getUserdata().getImageUrl()).openStream()) {
             assertTrue(Arrays.equals(Files.readAllBytes(png.toPath()), in.readAllBytes()));
@@ -171,6 +172,9 @@ public class SettingsTest {
     public void changedPinUnlocksTheAppAndTheOldOneNoLonger() {
         ApiServer server = AppDriver.server();
         driver.login(server, "1033334444", "2222");
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        prompt();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         openSettings();
         driver.click(R.id.pin_content);
         driver.enterPin("2222");
@@ -184,6 +188,10 @@ public class SettingsTest {
         driver.waitFor(() -> driver.top() instanceof SettingsFragment);
         assertEquals("Your PIN was changed", ShadowToast.getTextOfLatestToast());
 
+        driver.launch();
+        prompt();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        driver.waitFor(() -> driver.current() instanceof MainActivity);
         driver.launch();
         driver.enterPin("2222");
         driver.waitFor(() -> driver.find(R.id.error_txt).getVisibility() == View.VISIBLE);
@@ -265,6 +273,18 @@ public class SettingsTest {
         assertEquals("Enabled", text(R.id.enable_disable));
         assertTrue(prefs().getBoolean("gc", false));
 
+        driver.launch();
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        EditText codeEdit = codeDialog.findViewById(R.id.code_edit);
+        codeEdit.setText(String.format("%06d", (Integer.parseInt(code(key)) + 1) % 1000000));
+        codeDialog.findViewById(R.id.txt_accept).performClick();
+        assertEquals("The code is not valid.", ShadowToast.getTextOfLatestToast());
+        codeEdit.setText(code(key));
+        codeDialog.findViewById(R.id.txt_accept).performClick();
+        assertFalse(codeDialog.isShowing());
+        driver.enterPin("2222");
+        driver.waitFor(() -> driver.current() instanceof MainActivity);
+        openSettings();
         driver.click(R.id.fac_content);
         driver.click(R.id.btn_disable);
         driver.type(R.id.tow_factor_token_ed, code(key));
@@ -356,7 +376,7 @@ public class SettingsTest {
         driver.click(R.id.btn_submit);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         driver.click(R.id.camera_content);
-        answer(Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(image(Color.RED))));
+        answer(Intent.ACTION_GET_CONTENT, new Intent().setData(Picked.uri(image(Color.RED))));
         File application = new File(app.getCacheDir(), "application.pdf");
         Files.copy(form.toPath(), application.toPath(), StandardCopyOption.REPLACE_EXISTING);
         pickForm(R.id.content_1, application);
@@ -386,6 +406,11 @@ public class SettingsTest {
         openSettings();
         driver.click(R.id.apply_member_content);
         driver.click(R.id.btn_submit);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        driver.click(R.id.camera_content);
+        answer(Intent.ACTION_GET_CONTENT, new Intent().setData(Picked.uri(file("photo.png", 11 * 1024 * 1024))));
+        assertEquals("Files must be 10 MB or smaller.", dialogText(android.R.id.message));
+        dialogOk();
         pickForm(R.id.content_1, file("application.pdf", 11 * 1024 * 1024));
         assertEquals("Files must be 10 MB or smaller.", dialogText(android.R.id.message));
         assertEquals(1, driver.<RecyclerView>find(R.id.file_recycler).getAdapter().getItemCount());

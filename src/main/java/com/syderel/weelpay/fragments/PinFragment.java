@@ -252,6 +252,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 
         if (sharedPreferences.getBoolean("gc", false)  && isLogin && !isTimer){
             if (!key.isEmpty()){
+                showDialog(getActivity(), "");
             }
         }
 
@@ -794,17 +795,16 @@ public class PinFragment extends Fragment implements View.OnClickListener {
             public void onResponse(Call<Responce<VerifyPINResponce>> call, Response<Responce<VerifyPINResponce>> response1) {
                 try {
                     if (response1.code() == 200) {
+                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), 0);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putString("pin", mPin);
+                        editor.apply();
                         if (reset) {
                             isPinVerifyed.isPinverified(mPin);
                         } else {
                             ((MainActivity)requireActivity()).showToast(LanguageCashe.getText("pin_changed"));
                             requireActivity().onBackPressed();
                         }
-
-                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), 0);
-                        SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putString("pin", mPin);
-                        editor.apply();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
