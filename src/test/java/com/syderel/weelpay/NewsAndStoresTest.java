@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -137,6 +138,8 @@ public class NewsAndStoresTest {
         assertTrue(open == storeOneOpen(before) || open == storeOneOpen(ZonedDateTime.now()));
         assertEquals(!open, header.findViewById(R.id.btn_closed).getVisibility() == View.VISIBLE);
         assertEquals(1, count(header.findViewById(R.id.promotion_recycler)));
+        ImageView banner = AppDriver.row(header.findViewById(R.id.promotion_recycler), 0).findViewById(R.id.img_banner_prom);
+        driver.waitFor(() -> banner.getDrawable() != null);
         assertEquals("Hand-pulled noodles and dumplings, made fresh every morning.", text(header, R.id.expandableTextView));
 
         List<String> names = new ArrayList<>();
@@ -369,8 +372,8 @@ public class NewsAndStoresTest {
     }
 
     /**
-     * Store 1 (Monday to Saturday, 00:00-10:00) at this time: the server sends the hours of its
-     * (UTC) date, which the app reads as times in the device's zone.
+     * Store 1 (Monday to Saturday, 00:00-10:00) at this time: the server sends the (UTC) hours of
+     * the opening it is in or has next, which the app reads as times in the device's zone.
      */
     private static boolean storeOneOpen(ZonedDateTime now) {
         LocalDate today = now.withZoneSameInstant(ZoneOffset.UTC).toLocalDate();

@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -187,10 +189,10 @@ public class ApiServer {
     }
 
     public synchronized void reset() {
+        State.passed = 0;
         st = new State();
         uploads.clear();
         lastOtps.clear();
-        State.passed = 0;
     }
 
     /** Moves the server's clock on, so that what times out (trades, OTPs, tokens) does so at once. */
@@ -218,10 +220,11 @@ public class ApiServer {
             byte[] raw = ex.getRequestBody().readAllBytes();
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
-            if (method.equals("GET") && (path.startsWith("/uploads/") || path.startsWith("/forms/"))) {
+            if (method.equals("GET") && (path.startsWith("/uploads/") || path.startsWith("/forms/") || path.startsWith("/images/"))) {
                 Upload u;
                 synchronized (this) {
-                    u = path.startsWith("/forms/") ? form(path.substring(7)) : uploads.get(path.substring(9));
+                    u = path.startsWith("/forms/") ? form(path.substring(7))
+                            : path.startsWith("/images/") ? image(path.substring(8)) : uploads.get(path.substring(9));
                 }
                 if (u == null) {
                     send(ex, 404, false, null, "not_found", false);
@@ -587,6 +590,19 @@ public class ApiServer {
     }
 
     /** The blank application or agreement form (agent_application.pdf ...): a one-page PDF to fill in. */
+    /** A PNG of the server's resources (stubserver/images), such as the promotions' banner. */
+    private static Upload image(String name) throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream("/stubserver/images/" + name)) {
+            if (in == null || name.contains("/")) {
+                return null;
+            }
+            Upload u = new Upload();
+            u.type = "image/png";
+            u.data = in.readAllBytes();
+            return u;
+        }
+    }
+
     private static Upload form(String name) {
         Matcher m = Pattern.compile("(agent|store)_(application|agreement)\\.pdf").matcher(name);
         if (!m.matches()) {
@@ -1224,11 +1240,22 @@ public class ApiServer {
             for (State.Store s : st.seed.stores) {
                 if ((types.isEmpty() || types.contains(s.typeId)) && (r.num("countryId") <= 0 || s.countryId == r.num("countryId"))
                         && (!r.bool("myStores") || s.ownerUserId == r.user.id)) {
-                    // Opening hours as today's times (epoch seconds), which the app compares with its clock.
+                    // The opening the store is in or has next (epoch seconds), which the app compares with
+                    // its clock; one past midnight closes the next day, so close is after open.
                     JsonObject v = gson.toJsonTree(s).getAsJsonObject();
-                    long today = State.now() / 86400 * 86400;
-                    v.addProperty("open", today + s.open);
-                    v.addProperty("close", today + s.close);
+                    long now = State.now(), today = now / 86400 * 86400;
+                    long open = today + s.open, close = today + s.close + (s.close <= s.open ? 86400 : 0);
+                    long shift = close - 86400 > now ? -86400 : close <= now ? 86400 : 0;
+                    v.addProperty("open", open + shift);
+                    v.addProperty("close", close + shift);
+                    // Promotion images are named relative to the server.
+                    for (int i = 0; s.promotions != null && i < s.promotions.size(); i++) {
+                        Object image = s.promotions.get(i).get("imageURL");
+                        if (image != null) {
+                            v.getAsJsonArray("promotions").get(i).getAsJsonObject()
+                                    .addProperty("imageURL", "http://127.0.0.1:" + port + "/" + image);
+                        }
+                    }
                     list.add(v);
                 }
             }
