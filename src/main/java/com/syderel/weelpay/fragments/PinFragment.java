@@ -54,6 +54,7 @@ import com.warrenstrange.googleauth.GoogleAuthenticator;
 
 import java.security.Provider;
 import java.security.Security;
+import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import retrofit2.Call;
@@ -876,7 +877,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
     }
 
     public String getTOTPCode(String secretKey) {
-        String code = new GoogleAuthenticator().getTotpPassword(secretKey) + "";
+        String code = String.format(Locale.ROOT, "%06d", new GoogleAuthenticator().getTotpPassword(secretKey));
         return code;
     }
 
