@@ -158,8 +158,7 @@ public class NewsAndStoresTest {
         assertEquals(Arrays.asList("Noodles", "Drinks"), texts(categories));
         categories.getChildAt(1).performClick();
         apply(sheet);
-        assertEquals(2, count(products));
-        assertEquals("Barley tea", text(AppDriver.row(products, 1), R.id.item_name));
+        driver.waitFor(() -> count(products) == 2 && "Barley tea".equals(text(AppDriver.row(products, 1), R.id.item_name)));
 
         // The discounted price is the one the price range applies to.
         sheet = openSheet();
@@ -167,8 +166,7 @@ public class NewsAndStoresTest {
         ((TextView) sheet.findViewById(R.id.edit_txt1)).setText("8000");
         ((TextView) sheet.findViewById(R.id.edit_txt2)).setText("11000");
         apply(sheet);
-        assertEquals(2, count(products));
-        assertEquals("Cold buckwheat noodles", text(AppDriver.row(products, 1), R.id.item_name));
+        driver.waitFor(() -> count(products) == 2 && "Cold buckwheat noodles".equals(text(AppDriver.row(products, 1), R.id.item_name)));
 
         sheet = openSheet();
         ((TextView) sheet.findViewById(R.id.edit_txt1)).setText("50000");
