@@ -27,6 +27,7 @@ import androidx.core.content.FileProvider;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -53,6 +54,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 /**
  * Direct transfer to another user (J17), scanning a QR code to pay (J18), showing and sharing my
@@ -237,7 +239,8 @@ public class TransferTest {
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(width, height, pixels)))).getText();
+                new RGBLuminanceSource(width, height, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** The scanner of the QR screen on top, whose decode(String) plays the camera. */

@@ -1,6 +1,7 @@
 // Stand-in for Firebase ML Kit's FirebaseVisionBarcodeDetector: finds a barcode in an image by
-// handing its pixels to zxing. The task's list is empty when no barcode decodes or there is no
-// image.
+// handing its pixels to zxing. zxing misses some flawless codes (a saved or screenshot QR), so
+// those are read again as a pure barcode. The task's list is empty when no barcode decodes or
+// there is no image.
 package com.google.firebase.ml.vision.barcode;
 
 import android.graphics.Bitmap;
@@ -30,13 +31,16 @@ public class FirebaseVisionBarcodeDetector {
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
-            try {
-                String text = new MultiFormatReader()
-                        .decode(binaryBitmap, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE))
-                        .getText();
-                barcodes.add(new FirebaseVisionBarcode(text));
-            } catch (NotFoundException e) {
-                // no barcode in the image
+            for (DecodeHintType hint : new DecodeHintType[]{DecodeHintType.TRY_HARDER, DecodeHintType.PURE_BARCODE}) {
+                try {
+                    String text = new MultiFormatReader()
+                            .decode(binaryBitmap, Collections.singletonMap(hint, Boolean.TRUE))
+                            .getText();
+                    barcodes.add(new FirebaseVisionBarcode(text));
+                    break;
+                } catch (NotFoundException e) {
+                    // no barcode found this way
+                }
             }
         }
         return Tasks.forResult(barcodes);
