@@ -40,11 +40,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.livechatinc.inappchat.ChatWindowActivity;
 import com.syderel.weelpay.activitys.LoginActivity;
 import com.syderel.weelpay.fragments.ChangePasswordFragment;
@@ -80,7 +75,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
-import java.util.Collections;
 
 /** Profile and settings jobs (J28-J35) from a login against the replacement server. */
 @RunWith(AppTestRunner.class)
@@ -263,7 +257,8 @@ public class SettingsTest {
         String key = prefs().getString("key", "");
         assertTrue(key.matches("[A-Z2-7]{16,}"));
         assertEquals(key, text(R.id.code_txt));
-        assertEquals("otpauth://totp/" + app.getString(R.string.app_name) + "?secret=" + key, qr(R.id.qr_image));
+        Bitmap shown = ((BitmapDrawable) driver.<ImageView>find(R.id.qr_image).getDrawable()).getBitmap();
+        assertEquals("otpauth://totp/" + app.getString(R.string.app_name) + "?secret=" + key, AppDriver.qrText(shown));
         driver.click(R.id.code_copy);
         assertEquals(key, app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -531,16 +526,6 @@ public class SettingsTest {
     /** The current code of an authenticator app for this secret. */
     private static String code(String key) {
         return String.format("%06d", new GoogleAuthenticator().getTotpPassword(key));
-    }
-
-    /** The text of the QR code the image view shows. */
-    private String qr(int id) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) driver.<ImageView>find(id).getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
-                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** The text of a view of the fragment of this type on the screen (tabs included). */

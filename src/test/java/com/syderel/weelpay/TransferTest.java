@@ -26,11 +26,6 @@ import androidx.core.content.FileProvider;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.android.material.tabs.TabLayout;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.syderel.weelpay.fragments.ImadeiateFragment;
 import com.syderel.weelpay.fragments.MyQrFragment;
 import com.syderel.weelpay.fragments.PinFragment;
@@ -54,7 +49,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 /**
  * Direct transfer to another user (J17), scanning a QR code to pay (J18), showing and sharing my
@@ -200,7 +194,7 @@ public class TransferTest {
         driver.waitFor(() -> driver.top() instanceof MyQrFragment);
         String code = UserCashe.getUserdata().getQrCode();
         ImageView shown = driver.find(R.id.qr_image);
-        assertEquals(code, decode(((BitmapDrawable) shown.getDrawable()).getBitmap()));
+        assertEquals(code, AppDriver.qrText(((BitmapDrawable) shown.getDrawable()).getBitmap()));
 
         driver.click(R.id.share_content);
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -214,7 +208,7 @@ public class TransferTest {
             assertEquals(png.length(), cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)));
         }
         try (InputStream in = new FileInputStream(png)) {
-            assertEquals(code, decode(BitmapFactory.decodeStream(in)));
+            assertEquals(code, AppDriver.qrText(BitmapFactory.decodeStream(in)));
         }
     }
 
@@ -231,16 +225,6 @@ public class TransferTest {
             return view != null && view.getText().toString().equals(text);
         });
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String decode(Bitmap bitmap) throws Exception {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(width, height, pixels))),
-                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** The scanner of the QR screen on top, whose decode(String) plays the camera. */
