@@ -133,9 +133,11 @@ public class MainActivity extends TimeTickerActivity {
 
         getPendingStatus();
         try {
-            // The token arrives asynchronously and is saved when the task completes.
+            // The token arrives asynchronously and is saved when the task succeeds.
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
-                saveFireBaseToken(task.getResult());
+                if (task.isSuccessful()) {
+                    saveFireBaseToken(task.getResult());
+                }
             });
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -641,6 +643,9 @@ public class MainActivity extends TimeTickerActivity {
 
                     // RESULT_OK from the picker is taken to carry a Uri in data.
                     String mimeType = getContentResolver().getType(data.getData());
+                    if (mimeType == null) {
+                        mimeType = "";
+                    }
 
                     final UploadFile uploadFile = new UploadFile();
 
@@ -664,6 +669,7 @@ public class MainActivity extends TimeTickerActivity {
                         // OpenableColumns query.
                         uploadFile.setName(returnCursor.getString(nameIndex));
                         final long size = returnCursor.getLong(sizeIndex);
+                        returnCursor.close();
                         uploadFile.setSize(humanReadableByteCountSI(size));
                         // These flags are set before the size check. If the file is then rejected,
                         // deselectFileManagerActions must undo them, or the step would count a
@@ -696,7 +702,7 @@ public class MainActivity extends TimeTickerActivity {
                             openDialog("", LanguageCashe.getText("apply_maximum_size"));
                             return;
                         }
-                        uploadFile.setSize(humanReadableByteCountSI(returnCursor.getLong(sizeIndex)));
+                        uploadFile.setSize(humanReadableByteCountSI(size));
                         ((ApplyMemberStoreStep2) fragment).addItem(uploadFile);
                     }
 
@@ -711,6 +717,7 @@ public class MainActivity extends TimeTickerActivity {
                         returnCursor.moveToFirst();
                         uploadFile.setName(returnCursor.getString(nameIndex));
                         final long size = returnCursor.getLong(sizeIndex);
+                        returnCursor.close();
                         uploadFile.setSize(humanReadableByteCountSI(size));
                         if (SelectFileManager.isIsAppClicked) {
                             SelectFileManager.setIsAppChoosen(true);
@@ -733,7 +740,7 @@ public class MainActivity extends TimeTickerActivity {
                             openDialog("", LanguageCashe.getText("apply_maximum_size"));
                             return;
                         }
-                        uploadFile.setSize(humanReadableByteCountSI(returnCursor.getLong(sizeIndex)));
+                        uploadFile.setSize(humanReadableByteCountSI(size));
                         ((ApplyMemberStoreStep2) fragment).addItem(uploadFile);
                     }
 
@@ -748,6 +755,7 @@ public class MainActivity extends TimeTickerActivity {
                         returnCursor.moveToFirst();
                         uploadFile.setName(returnCursor.getString(nameIndex));
                         final long size = returnCursor.getLong(sizeIndex);
+                        returnCursor.close();
                         uploadFile.setSize(humanReadableByteCountSI(size));
                         if (SelectFileManager.isIsAppClicked) {
                             SelectFileManager.setIsAppChoosen(true);
