@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 setupChannels(this.notificationManager);
             }
             intent.addFlags(67108864);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, nextInt, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
             Bitmap decodeResource = BitmapFactory.decodeResource(WeelpayApplication.getAppContext().getResources(), R.drawable.ic_notification_push);
             Uri defaultUri = RingtoneManager.getDefaultUri(2);
             NotificationCompat.Builder priority = new NotificationCompat.Builder(this, "admin_channel").setSmallIcon(R.drawable.ic_notification_push).setLargeIcon(decodeResource).setContentTitle(remoteMessage.getNotification().getTitle()).setContentText(remoteMessage.getNotification().getBody()).setPriority(1);
