@@ -331,9 +331,9 @@ public class BaseActivity extends AppCompatActivity {
         call.enqueue(new Callback<Responce<List<BankItems>>>() {
             @Override
             public void onResponse(Call<Responce<List<BankItems>>> call, Response<Responce<List<BankItems>>> response) {
-                // On 200 the bank cache is replaced, then any attached ProfileFragment re-renders
-                // its user data.
-                if (response.code() == 200) {
+                // On 200 with a body and data the bank cache is replaced, then any attached
+                // ProfileFragment re-renders its user data.
+                if (response.code() == 200 && response.body() != null && response.body().getData() != null) {
                     BankCashe.setBankItems(response.body().getData());
                     try {
                         List<Fragment> fragments = getSupportFragmentManager().getFragments();
@@ -542,9 +542,9 @@ public class BaseActivity extends AppCompatActivity {
         call.enqueue(new Callback<Responce<List<BalanceData>>>() {
             @Override
             public void onResponse(Call<Responce<List<BalanceData>>> call, Response<Responce<List<BalanceData>>> response) {
-                // On 200 the balance cache is replaced. Every attached fragment that shows
-                // balances is then told to redraw.
-                if (response.code() == 200) {
+                // On 200 with a body and data the balance cache is replaced. Every attached
+                // fragment that shows balances is then told to redraw.
+                if (response.code() == 200 && response.body() != null && response.body().getData() != null) {
                     BalanceCashe.setBalanceData(response.body().getData());
                     List<Fragment> fragments = getSupportFragmentManager().getFragments();
                     for (Fragment fragment : fragments) {
