@@ -68,6 +68,7 @@ public abstract class TimeTickerActivity extends BaseActivity {
         if (WeelpayApplication.wasInBackground) {
             if (TimerManager.isSessionExpire()) {
                 if (this.isPinAdded) {
+                    stopActivityTransitionTimer();
                     return;
                 }
                 this.isPinAdded = true;
