@@ -1,6 +1,8 @@
 package com.syderel.weelpay.adapters;
 
 import android.app.Activity;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,9 @@ public class AddCurrencyAdapter extends RecyclerView.Adapter<AddCurrencyAdapter.
         // Both branches set every color, so a recycled holder never keeps another item's
         // highlight.
         if (curPosition == position){
-            holder.circle.setBackgroundColor(context.getResources().getColor(R.color.teal_700));
+            Drawable selectedCircle = context.getResources().getDrawable(R.drawable.pin_selected).mutate();
+            selectedCircle.setColorFilter(context.getResources().getColor(R.color.teal_700), PorterDuff.Mode.SRC_IN);
+            holder.circle.setBackground(selectedCircle);
             holder.symbol.setTextColor(context.getResources().getColor(R.color.white));
             holder.cureencyTxt.setTextColor(context.getResources().getColor(R.color.white));
         } else {
