@@ -142,6 +142,7 @@ public class ApplyFileHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((WalletHolder) holder).name.setText(items.get(position).getName());
                     ((WalletHolder) holder).size.setText(items.get(position).getSize());
                     ((WalletHolder) holder).type.setImageResource(R.drawable.ic_doc);
+                    ((WalletHolder) holder).pdfContent.setOnClickListener(null);
                     break;
                 default:
                     break;
