@@ -92,6 +92,11 @@ public class BankAccountAdapterHeader extends RecyclerView.Adapter<RecyclerView.
             ((WalletHolder) holder).defaultIcon.setVisibility(View.GONE);
             ((WalletHolder) holder).defaultTxt.setVisibility(View.GONE);
             ((WalletHolder) holder).bankTitle.setText(LanguageCashe.getText("bank_account_name"));
+            ((WalletHolder) holder).username.setText("");
+            ((WalletHolder) holder).numbers.setText("");
+            ((WalletHolder) holder).country.setText("");
+            ((WalletHolder) holder).bankName2.setText("");
+            ((WalletHolder) holder).flag.setImageDrawable(null);
             if (items != null) {
                 if (items.get(position).getCardHolderName() != null && !items.get(position).getCardHolderName().equals("")){
                     ((WalletHolder) holder).username.setText(items.get(position).getCardHolderName());
@@ -166,6 +171,8 @@ public class BankAccountAdapterHeader extends RecyclerView.Adapter<RecyclerView.
             // 20 or more entries.
             if(BankCashe.getBankItems().size() >= 20){
                 ((VHHeader) holder).container.setVisibility(View.GONE);
+            } else {
+                ((VHHeader) holder).container.setVisibility(View.VISIBLE);
             }
             ((VHHeader) holder).getContainer().setOnClickListener(v->{
                 // This throws if setOnBankItemHeaderClicked was never called, because there is no
