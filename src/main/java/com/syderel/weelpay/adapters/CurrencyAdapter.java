@@ -117,6 +117,9 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 ((VHHeader) holder).container.setVisibility(View.GONE);
             }
+            else {
+                ((VHHeader) holder).container.setVisibility(View.VISIBLE);
+            }
             ((VHHeader) holder).container.setOnClickListener(v -> {
                 try {
                     // The context must be a MainActivity. A failed cast or show is caught and
