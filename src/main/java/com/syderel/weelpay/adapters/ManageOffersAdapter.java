@@ -105,6 +105,7 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
         // Holders are recycled, so these views are hidden first. The action loop below then shows
         // only the ones the current item allows.
         holder.showBank.setVisibility(View.GONE);
+        holder.bankAccountDatail.setVisibility(View.GONE);
         holder.confirm.setVisibility(View.GONE);
         holder.transfered.setVisibility(View.GONE);
         holder.cancel.setVisibility(View.GONE);
@@ -139,21 +140,27 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
         }
 
         // Countdown until the offer expires; progress is drawn as degrees of a full circle
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
         if (items.get(position).getSecondsLeftToExpire() > 0) {
 
+            holder.time.setVisibility(View.VISIBLE);
             holder.progressBar.setVisibility(View.VISIBLE);
+            final long totalSeconds = items.get(position).getSecondsLeftToExpire();
             // The duration is the item's seconds times 1000, ticking once per second.
-            CountDownTimer timer = new CountDownTimer(1000 * items.get(position).getSecondsLeftToExpire(), 1000) {
+            holder.timer = new CountDownTimer(1000 * items.get(position).getSecondsLeftToExpire(), 1000) {
                 public void onTick(long millisUntilFinished) {
                     try {
                         // Formats minutes and the leftover seconds. For example, 125000 ms shows
                         // as "2 : 05".
                         holder.time.setText("" + String.format("%d : %02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
-                        // Maps the time left onto 0..360 degrees of the ring. The divisor is read
-                        // from the item on every tick, not captured at start. For example, 45 s
+                        // Maps the time left onto 0..360 degrees of the ring. The divisor is the
+                        // item's seconds captured when the timer starts. For example, 45 s
                         // left of 90 gives 180.
-                        long progress = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) * 360 / items.get(position).getSecondsLeftToExpire();
+                        long progress = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) * 360 / totalSeconds;
                         holder.progressBar.setProgress(progress);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -168,7 +175,7 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
                     holder.progressBar.setVisibility(View.GONE);
                 }
             };
-            timer.start();
+            holder.timer.start();
         } else {
             holder.time.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.GONE);
@@ -532,6 +539,7 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
         private TextView  showBank;
         private FrameLayout dot;
         private CircularProgressBar progressBar;
+        private CountDownTimer timer;
         private ImageView icArrow;
 
         public ItemHolder(@NonNull View itemView) {
