@@ -3,6 +3,7 @@ package com.syderel.weelpay.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.format.DateFormat;
@@ -96,8 +97,8 @@ public class NewNotificationAdapter extends RecyclerView.Adapter<NewNotification
             String titleKeyBuy = NewNotificationTitleKey.BUY.getValue();
             String titleKeyTransfer = NewNotificationTitleKey.TRANSFER.getValue();
 
-            // Title keys are matched case-insensitively. If none matches, the badge keeps the
-            // colour and icon from the holder's previous bind.
+            // Title keys are matched case-insensitively. If none matches, the badge is cleared so
+            // nothing from the holder's previous bind remains.
             if (transaction.getTitleKey() != null && transaction.getTitleKey().equalsIgnoreCase(titleKeyAgent)) {
                 holder.typeView.setBackgroundColor(context.getResources().getColor(R.color.pin_selected_color));
                 holder.transactionTypeIcon.setImageResource(R.drawable.ic_not_action_agent);
@@ -121,6 +122,10 @@ public class NewNotificationAdapter extends RecyclerView.Adapter<NewNotification
             } else if (transaction.getTitleKey() != null && transaction.getTitleKey().equalsIgnoreCase(titleKeyTransfer)) {
                 holder.typeView.setBackgroundColor(context.getResources().getColor(R.color.pin_selected_color));
                 holder.transactionTypeIcon.setImageResource(R.drawable.ic_not_action_transfer);
+                holder.transactionTypeTxt.setTextColor(context.getResources().getColor(R.color.text_secondary));
+            } else {
+                holder.typeView.setBackgroundColor(Color.TRANSPARENT);
+                holder.transactionTypeIcon.setImageDrawable(null);
                 holder.transactionTypeTxt.setTextColor(context.getResources().getColor(R.color.text_secondary));
             }
 
@@ -161,17 +166,16 @@ public class NewNotificationAdapter extends RecyclerView.Adapter<NewNotification
                     String titleKey = items.get(position).getTitleKey();
                     String action = "";
                     // These equals calls are case-sensitive, unlike the badge match. A null type
-                    // or key throws inside the click, outside the bind's try. With no match,
-                    // action stays "".
-                    if (transactionType.equals(NewNotificationTransactionType.OFFER.getValue())) {
-                        if (titleKey.equals(NewNotificationTitleKey.SELL.getValue())) {
+                    // or key matches nothing. With no match, action stays "".
+                    if (NewNotificationTransactionType.OFFER.getValue().equals(transactionType)) {
+                        if (NewNotificationTitleKey.SELL.getValue().equals(titleKey)) {
                             action = "sell_emoney";
-                        } else if (titleKey.equals(NewNotificationTitleKey.BUY.getValue())) {
+                        } else if (NewNotificationTitleKey.BUY.getValue().equals(titleKey)) {
                             action = "buy_emoney";
                         }
-                    } else if (transactionType.equals(NewNotificationTransactionType.ADMIN.getValue())) {
+                    } else if (NewNotificationTransactionType.ADMIN.getValue().equals(transactionType)) {
                         action = "addition_ewallet";
-                    } else if (transactionType.equals(NewNotificationTransactionType.DIRECT.getValue())) {
+                    } else if (NewNotificationTransactionType.DIRECT.getValue().equals(transactionType)) {
                         action = "immidiate.to";
                     }
                     HolaPendingTransactionFragment transactionsFragment = new HolaPendingTransactionFragment();
