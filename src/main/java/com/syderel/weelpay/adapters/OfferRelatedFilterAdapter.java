@@ -42,6 +42,7 @@ public class OfferRelatedFilterAdapter extends RecyclerView.Adapter<OfferRelated
     }
 
     public void setItems(List<StatusItem> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
     public void addItems(List<StatusItem> items) {
