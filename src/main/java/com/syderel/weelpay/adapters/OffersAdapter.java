@@ -33,8 +33,8 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ItemHolder
     private Activity context;
     /**
      * These positions record which row first took the "matched" and "unmatched" titles, so that
-     * row shows the title again when rebound. -1 means no row yet. Only onBindViewHolder writes
-     * them.
+     * row shows the title again when rebound. -1 means no row yet. onBindViewHolder writes
+     * them and setItems resets them.
      */
     private int unreadPosition = -1;
     private int earlierPosition = -1;
@@ -55,6 +55,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ItemHolder
     }
     public void setItems(List<OfferItem> items) {
         this.items = items;
+        unreadPosition = -1;
+        earlierPosition = -1;
+        isUnreadShown = false;
+        isEarlierShown = false;
         notifyDataSetChanged();
     }
 
