@@ -158,6 +158,11 @@ else
 
 
 
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
+
         // This block has the last word on whether time, date and progress bar show. A countdown
         // replaces the date; otherwise the date shows.
         if (items.get(position).getSecondsLeftToExpire() > 0) {
@@ -166,7 +171,7 @@ else
             holder.progressBar.setVisibility(View.VISIBLE);
 
             // Ticks once a second over the remaining time.
-            new CountDownTimer(items.get(position).getSecondsLeftToExpire() * 1000, 1000L) {
+            holder.timer = new CountDownTimer(items.get(position).getSecondsLeftToExpire() * 1000, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The tick reads the list at tick time, not bind time. If that position no
@@ -478,6 +483,7 @@ else
         private TextView numberTxt;
         private TextView dot;
         private CircularProgressBar progressBar;
+        private CountDownTimer timer;
 
 
         public CardHolder(@NonNull View itemView) {
