@@ -59,6 +59,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CardHolder
             if (items.get(position).getImageUrl() != null) {
 
                 Glide.with(context).load(items.get(position).getImageUrl()).circleCrop().into(holder.pic);
+            } else {
+                Glide.with(context).clear(holder.pic);
             }
 
             // The scale-in replays on every bind, including when a row scrolls back into view.
@@ -70,6 +72,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CardHolder
             if (items.get(position).getImageUrl() != null) {
 
                 Glide.with(context).load(items.get(position).getImageUrl()).circleCrop().into(holder.pic1);
+            } else {
+                Glide.with(context).clear(holder.pic1);
             }
 
             animate(holder.pic1);
