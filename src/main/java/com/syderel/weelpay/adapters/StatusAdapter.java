@@ -59,8 +59,9 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Holder> {
                 holder.line.setVisibility(View.VISIBLE);
 
 
-            // The substring tests run in order, so a later match wins. A status matching none, or
-            // a null status, keeps whatever icon the reused view already had.
+            // The substring tests run in order, so a later match wins. A null status shows the
+            // under-review icon and a status matching none shows no icon.
+            holder.check.setImageDrawable(items.get(position).getStatus() == null ? context.getResources().getDrawable(R.drawable.ic_underreview) : null);
             if (items.get(position).getStatus() != null && items.get(position).getStatus().contains("approv"))
                 holder.check.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_approved));
 
