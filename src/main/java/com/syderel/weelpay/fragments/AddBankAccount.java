@@ -707,7 +707,8 @@ public class AddBankAccount extends Fragment implements View.OnClickListener {
                         if (response.body() != null && response.body().isSuccess()) {
                             getBankAccounts();
                         } else {
-                            showError(LanguageCashe.getText(response.body().getErrors().get(0)));
+                            showError(response.body() != null && response.body().getErrors() != null && !response.body().getErrors().isEmpty()
+                                    ? LanguageCashe.getText(response.body().getErrors().get(0)) : null);
                         }
                     }
                 } catch (Exception e) {
@@ -759,7 +760,8 @@ public class AddBankAccount extends Fragment implements View.OnClickListener {
                             getBankAccounts();
 
                         } else {
-                            showError(LanguageCashe.getText(response.body().getErrors().get(0)));
+                            showError(response.body() != null && response.body().getErrors() != null && !response.body().getErrors().isEmpty()
+                                    ? LanguageCashe.getText(response.body().getErrors().get(0)) : null);
                         }
                     }
                 } catch (Exception e) {
@@ -832,9 +834,9 @@ public class AddBankAccount extends Fragment implements View.OnClickListener {
     }
     private void hideProgres() {
         progressBar.setVisibility(View.GONE);
-        name.setEnabled(true);
+        name.setEnabled(data == null || data.getCurrencyCode() == null || !data.getCurrencyCode().equals("KRW"));
         bankName.setEnabled(true);
-        country.setEnabled(true);
+        country.setEnabled(data == null || data.getCurrencyCode() == null);
         number.setEnabled(true);
     }
 
