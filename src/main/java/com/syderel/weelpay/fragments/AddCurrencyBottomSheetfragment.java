@@ -184,6 +184,9 @@ public class AddCurrencyBottomSheetfragment extends BottomSheetDialogFragment im
             public void onResponse(Call<Responce<List<BalanceData>>> call, Response<Responce<List<BalanceData>>> response) {
                 if (response.code() == 200) {
                     BalanceCashe.setBalanceData(response.body().getData());
+                    if (getActivity() == null) {
+                        return;
+                    }
                     dismiss();
                     List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
                     for (Fragment fragment : fragments) {
