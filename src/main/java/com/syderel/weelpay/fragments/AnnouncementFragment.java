@@ -130,8 +130,10 @@ public class AnnouncementFragment extends Fragment {
                             }
                         }
                     } else {
-                        // A non-200 code shows the empty view whether or not this is a later page.
-                        emptyContent.setVisibility(View.VISIBLE);
+                        // A non-200 code shows the empty view only on the first load.
+                        if (!isLoaded) {
+                            emptyContent.setVisibility(View.VISIBLE);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
