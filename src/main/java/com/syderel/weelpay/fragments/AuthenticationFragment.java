@@ -2,6 +2,7 @@ package com.syderel.weelpay.fragments;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -174,7 +175,11 @@ public class AuthenticationFragment extends Fragment implements View.OnClickList
 
     public void play() {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.google.android.apps.authenticator2"));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public void generateSecretKey() {
