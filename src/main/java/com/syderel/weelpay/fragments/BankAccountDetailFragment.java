@@ -46,6 +46,7 @@ public class BankAccountDetailFragment extends Fragment {
     private int transactionId;
     private ImageView back;
     private TextView header;
+    private boolean sending;
 
     /**
      * Must be set before send is pressed. Otherwise the request carries 0, the int default.
@@ -136,6 +137,10 @@ public class BankAccountDetailFragment extends Fragment {
         // read it when text changes, which is after initViews returns.
         this.send = (Button) view.findViewById(R.id.btn_send);
         this.send.setOnClickListener((View view2) -> {
+            if (sending || bankName.getText().toString().isEmpty() || bankHolderName.getText().toString().isEmpty() || bankAccountNumber.getText().toString().isEmpty()) {
+                return;
+            }
+            sending = true;
             // The argument order follows submitBandAccountDetails (holder, name, id, number), not
             // the order of the fields on screen.
             submitBandAccountDetails(bankHolderName.getText().toString(), bankName.getText().toString(), getTransactionId(), bankAccountNumber.getText().toString());
@@ -169,18 +174,21 @@ public class BankAccountDetailFragment extends Fragment {
                         } else {
                             // Back navigation is requested before bankAdded is notified, so the
                             // listener runs after this form has been left.
-                            requireActivity().onBackPressed();
+                            if (getActivity() != null) {
+                                getActivity().onBackPressed();
+                            }
                             if (bankAdded != null) {
                                 bankAdded.bankAdded();
                             }
                         }
                     } else {
                         // Non-200 replies try the same first-error lookup. If that throws, the
-                        // error is only logged and no toast appears.
+                        // error is logged and the generic "gen.error" text is shown.
                         try {
                             showError(LanguageCashe.getText(response.body().getErrors().get(0)));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showError(LanguageCashe.getText("gen.error"));
                         }
                     }
                 } catch (Exception e2) {
@@ -192,11 +200,13 @@ public class BankAccountDetailFragment extends Fragment {
                 }
                 // Reached after every outcome of onResponse, including the caught ones, so the
                 // spinner never stays visible.
+                sending = false;
                 progressBar.setVisibility(View.GONE);
             }
 
             // A network failure hides the spinner without showing any message.
             public void onFailure(Call<Responce<SubmitBankAccountRespoce>> call, Throwable th) {
+                sending = false;
                 progressBar.setVisibility(View.GONE);
             }
         });
