@@ -106,11 +106,14 @@ public class BuyDoneFragment extends Fragment {
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener((view, i, keyEvent) -> {
-            // Back sets setGoMain(true) before goBack. Returning false leaves the event
-            // unconsumed, so the activity also handles it.
+            // Back sets setGoMain(true) before goBack, once on key-up. Back events are consumed
+            // here; other keys return false so the activity handles them.
             if (i == KeyEvent.KEYCODE_BACK) {
-                ((MainActivity) getActivity()).setGoMain(true);
-                ((MainActivity) getActivity()).goBack();
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    ((MainActivity) getActivity()).setGoMain(true);
+                    ((MainActivity) getActivity()).goBack();
+                }
+                return true;
             }
             return false;
         });
