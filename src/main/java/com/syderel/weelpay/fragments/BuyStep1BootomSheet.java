@@ -125,6 +125,7 @@ public class BuyStep1BootomSheet extends BottomSheetDialogFragment implements Vi
         service.buyApply(buyRespoce).enqueue(new Callback<Responce<LatestTransactionsItem>>() {
             @Override
             public void onResponse(Call<Responce<LatestTransactionsItem>> call, Response<Responce<LatestTransactionsItem>> response) {
+                if (getActivity() == null) return;
                 if(response.body() != null && response.body().isSuccess()) {
                     openUserDetailsFragment(response.body().getData(), null );
                 }else {
@@ -135,6 +136,7 @@ public class BuyStep1BootomSheet extends BottomSheetDialogFragment implements Vi
 
             @Override
             public void onFailure(Call<Responce<LatestTransactionsItem>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), LanguageCashe.getText("gen_error"), Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -153,6 +155,7 @@ public class BuyStep1BootomSheet extends BottomSheetDialogFragment implements Vi
         service.sellApply(buyRespoce).enqueue(new Callback<Responce<SellApplyRespoce>>() {
             @Override
             public void onResponse(Call<Responce<SellApplyRespoce>> call, Response<Responce<SellApplyRespoce>> response) {
+                if (getActivity() == null) return;
                 if(response.body() != null && response.body().isSuccess()) {
                     openUserDetailsFragment(null, response.body().getData());
                 }else {
@@ -163,6 +166,7 @@ public class BuyStep1BootomSheet extends BottomSheetDialogFragment implements Vi
 
             @Override
             public void onFailure(Call<Responce<SellApplyRespoce>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), LanguageCashe.getText("gen_error"), Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
