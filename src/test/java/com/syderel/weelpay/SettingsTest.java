@@ -244,7 +244,7 @@ public class SettingsTest {
         }
         assertTrue(driver.top() instanceof ChangePasswordFragment);
         assertEquals(View.VISIBLE, driver.find(R.id.username_error).getVisibility());
-        assertEquals("Something went wrong", text(R.id.username_error));
+        assertEquals("The new password must differ from the current one.", text(R.id.username_error));
     }
 
     @Test

@@ -20,12 +20,18 @@ import com.syderel.weelpay.MainActivity;
 import com.syderel.weelpay.R;
 import com.syderel.weelpay.helpers.ApiManager;
 import com.syderel.weelpay.helpers.IApiService;
+import com.syderel.weelpay.helpers.LanguageCashe;
 import com.syderel.weelpay.models.Responce;
 import com.syderel.weelpay.models.VerifyPINResponce;
 import com.syderel.weelpay.models.VerifyPassRequest;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.annotation.Annotation;
+
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Converter;
 import retrofit2.Response;
 
 public class ChangePasswordFragment extends Fragment implements View.OnClickListener {
@@ -297,9 +303,12 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                     if (response.code() == 200) {
                         ((MainActivity) requireActivity()).showToast("Password changed");
                         requireActivity().onBackPressed();
-                    } else {
-                        if (response.body().getErrors() != null) {
-                            showError(response.body().getErrors().get(0));
+                    } else if (response.errorBody() != null) {
+                        Converter<ResponseBody, Responce<VerifyPINResponce>> converter = ApiManager.getGsonRetrofit()
+                                .responseBodyConverter(new TypeToken<Responce<VerifyPINResponce>>() {}.getType(), new Annotation[0]);
+                        Responce<VerifyPINResponce> error = converter.convert(response.errorBody());
+                        if (error != null && error.getErrors() != null) {
+                            showError(LanguageCashe.getText(error.getErrors().get(0)));
                         }
                     }
                 }catch (Exception e){
@@ -314,6 +323,8 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
             @Override
             public void onFailure(Call<Responce<VerifyPINResponce>> call, Throwable t) {
 
+                showError("Something went wrong");
+                t.printStackTrace();
                 hideProgres();
 
             }
