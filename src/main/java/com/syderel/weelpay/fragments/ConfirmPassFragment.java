@@ -23,12 +23,18 @@ import androidx.fragment.app.FragmentTransaction;
 import com.syderel.weelpay.R;
 import com.syderel.weelpay.helpers.ApiManager;
 import com.syderel.weelpay.helpers.IApiService;
+import com.syderel.weelpay.helpers.LanguageCashe;
 import com.syderel.weelpay.models.Responce;
 import com.syderel.weelpay.models.VerifyPINResponce;
 import com.syderel.weelpay.models.VerifyPassRequest;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.annotation.Annotation;
+
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Converter;
 import retrofit2.Response;
 
 /**
@@ -143,9 +149,12 @@ public class ConfirmPassFragment extends Fragment implements View.OnClickListene
                     // the generic message.
                     if (response.code() == 200) {
                         openPinFragment();
-                    } else {
-                        if (response.body().getErrors() != null) {
-                            showError((String) response.body().getErrors().get(0));
+                    } else if (response.errorBody() != null) {
+                        Converter<ResponseBody, Responce<VerifyPINResponce>> converter = ApiManager.getGsonRetrofit()
+                                .responseBodyConverter(new TypeToken<Responce<VerifyPINResponce>>() {}.getType(), new Annotation[0]);
+                        Responce<VerifyPINResponce> error = converter.convert(response.errorBody());
+                        if (error != null && error.getErrors() != null) {
+                            showError(LanguageCashe.getText(error.getErrors().get(0)));
                         }
                     }
                 } catch (Exception e) {
@@ -159,7 +168,8 @@ public class ConfirmPassFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<Responce<VerifyPINResponce>> call, Throwable t) {
-                // A network failure restores the inputs without showing any message.
+                // A network failure restores the inputs and shows the generic message.
+                showError("Something went wrong");
                 hideProgres();
             }
         });
