@@ -48,20 +48,30 @@ public class CreatePassword extends Fragment implements View.OnClickListener {
     boolean isMatch;
 
     /**
-     * Values are kept only in fields, not in the arguments Bundle, so a fragment the system
-     * recreates has them null.
+     * Values are also kept in the arguments Bundle, so a fragment the system recreates gets
+     * them back in onCreate.
      */
     public static CreatePassword newInstance(String number, String otp, String userName) {
         CreatePassword fragment = new CreatePassword();
         fragment.number = number;
         fragment.otp = otp;
         fragment.userName = userName;
+        Bundle args = new Bundle();
+        args.putString("number", number);
+        args.putString("otp", otp);
+        args.putString("userName", userName);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            number = getArguments().getString("number");
+            otp = getArguments().getString("otp");
+            userName = getArguments().getString("userName");
+        }
     }
 
     @Nullable
