@@ -228,6 +228,8 @@ public class CurrencyDialog extends BottomSheetDialogFragment implements View.On
                     // can then be chosen as default.
                     if (response.code()==200) {
                         getBalances(false);
+                    } else {
+                        isLoad = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,6 +291,8 @@ public class CurrencyDialog extends BottomSheetDialogFragment implements View.On
                     if (isSetDef)
                         dismiss();
 
+                } else {
+                    chooseAdapter.setClicked(false);
                 }
                 // Cleared for every response, non-200 codes included.
                 isLoad = false;
