@@ -182,10 +182,13 @@ public class ExpireFragment extends Fragment implements View.OnClickListener {
         getView().requestFocus();
         getView().setOnKeyListener((View.OnKeyListener) (v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                ((MainActivity)getActivity()).setGoMain(true);
-                ((MainActivity)getActivity()).goBack();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    ((MainActivity)getActivity()).setGoMain(true);
+                    ((MainActivity)getActivity()).goBack();
+                }
+                return true;
             }
-            // Returning false leaves the back event unconsumed, so it still reaches other
+            // Returning false leaves other key events unconsumed, so they still reach other
             // handlers.
             return false;
         });
