@@ -161,6 +161,8 @@ public class HolaPendingTransactionFragment extends Fragment implements View.OnC
 
         if (request != null)
             request.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     public void setPosition(int position) {
@@ -284,12 +286,15 @@ public class HolaPendingTransactionFragment extends Fragment implements View.OnC
         getView().setOnKeyListener((v, keyCode, event) -> {
 
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                ((MainActivity)requireActivity()).setGoMain(true);
-                ((MainActivity) requireActivity()).goBack();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    ((MainActivity)requireActivity()).setGoMain(true);
+                    ((MainActivity) requireActivity()).goBack();
+                }
+                return true;
             }
 
-            // Returning false leaves the back event unconsumed, so it continues to other handlers
-            // after goBack.
+            // Returning false leaves other key events unconsumed, so they continue to other
+            // handlers.
             return false;
         });
     }
@@ -302,6 +307,8 @@ public class HolaPendingTransactionFragment extends Fragment implements View.OnC
                     || this.data.getStatus().equals("tran_expired")) {
                 openStatusFragment();
             }
+            if (!this.data.getType().toLowerCase().contains("buy") && this.data.getType().toLowerCase().contains("sell"))
+                isSell = true;
             if ((this.data.getStatus().equals("tran_pending") || this.data.getStatus().equals("tran_transferred")) && isSell) {
                 isMatchSell = true;
             }
@@ -510,6 +517,8 @@ public class HolaPendingTransactionFragment extends Fragment implements View.OnC
                 };
                 countDownTimer.start();
             } else {
+                if (countDownTimer != null)
+                    countDownTimer.cancel();
                 time.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
             }
