@@ -186,6 +186,9 @@ public class ImadeiateFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void afterTextChanged(Editable s) {
+                isUserFound = false;
+                if (callAllVendors != null) callAllVendors.cancel();
+                enableButton();
                 if (itsMe()) {
                     ((MainActivity) getActivity())
                             .openDialog(LanguageCashe.getText(""), LanguageCashe.getText("this_is_me"));
@@ -508,8 +511,8 @@ public class ImadeiateFragment extends Fragment implements View.OnClickListener 
         ToWalletRequest body = new ToWalletRequest();
         // The amount is truncated to a whole number before sending.
         body.setAmount((int) amountEdit.getNumericValue());
-        // A scanned QR recipient takes precedence over a looked-up userId.
-        body.setDest_UserId(data != null ? data.getUserId() : userId);
+        // The recipient is the userId from the latest lookup, which also covers a scanned QR.
+        body.setDest_UserId(userId);
         body.setWalletId(BalanceCashe.getDefault().getId());
 
         service.toWallet(body).enqueue(new Callback<Responce<QrResponce>>() {
@@ -534,6 +537,7 @@ public class ImadeiateFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onFailure(Call<Responce<QrResponce>> call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(getActivity(), LanguageCashe.getText("gen.error"), Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
             }
         });
