@@ -73,11 +73,14 @@ public class InputCodeFragment extends Fragment implements View.OnClickListener 
     private IsCodeValid isCodeValid;
 
     /**
-     * The number is kept in a field and is shown in the phone text; the verify and resend requests
-     * read it back from that text.
+     * The number is kept in the arguments and a field and is shown in the phone text; the verify
+     * and resend requests read it back from that text.
      */
     public static InputCodeFragment newInstance(String number) {
         InputCodeFragment inputCodeFragment = new InputCodeFragment();
+        Bundle args = new Bundle();
+        args.putString("number", number);
+        inputCodeFragment.setArguments(args);
         inputCodeFragment.number = number;
         return inputCodeFragment;
     }
@@ -85,6 +88,9 @@ public class InputCodeFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            number = getArguments().getString("number");
+        }
     }
 
     public void setIsCodeValid(IsCodeValid isCodeValid) {
@@ -116,7 +122,7 @@ public class InputCodeFragment extends Fragment implements View.OnClickListener 
             public void run() {
 
                 try {
-                    while (!isInterrupted()) {
+                    while (!isInterrupted() && getActivity() != null) {
                         Thread.sleep(1000);
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(() -> {
@@ -296,6 +302,10 @@ public class InputCodeFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onResponse(Call<Responce<VerifyOTPResponce>> call, Response<Responce<VerifyOTPResponce>> response) {
 
+                if (getActivity() == null) {
+                    return;
+                }
+
                 try {
 
                     if (response.code() == 200) {
@@ -328,8 +338,11 @@ public class InputCodeFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Call<Responce<VerifyOTPResponce>> call, Throwable t) {
-                // A network failure only re-enables the input and shows no message.
+                // A network failure re-enables the input and shows the generic message.
                 hideProgres();
+                if (getActivity() != null) {
+                    showError(null);
+                }
             }
         });
     }
