@@ -60,6 +60,7 @@ public class LatestTransactionFragment extends BaseFragment {
      */
     private long minAmount = -1;
     private long maxAmount = -1;
+    private int requestGeneration = 0;
 
     @Nullable
     @Override
@@ -161,6 +162,9 @@ public class LatestTransactionFragment extends BaseFragment {
     private void initRecycler(List<LatestTransactionsItem> list) {
         adapter = new RecentActivityAdapter(list, getActivity(), true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -181,8 +185,10 @@ public class LatestTransactionFragment extends BaseFragment {
      */
     public void getLatestTransactions(int pageNum, int pageSize, boolean load) {
         if (!load){
+            requestGeneration++;
             progressBar.setVisibility(View.VISIBLE);
         }
+        final int generation = requestGeneration;
         IApiService service = ApiManager.getGsonRetrofit().create(IApiService.class);
         GetListrequest getListrequest = new GetListrequest();
         getListrequest.setPageNumber(pageNum);
@@ -237,7 +243,9 @@ public class LatestTransactionFragment extends BaseFragment {
                        } else {
                            emptyContent.setVisibility(View.GONE);
                            if (load){
-                               adapter.addItems(response.body().getData().getItems());
+                               if (generation == requestGeneration) {
+                                   adapter.addItems(response.body().getData().getItems());
+                               }
                            }else {
                                initRecycler(response.body().getData().getItems());
                            }
