@@ -314,6 +314,9 @@ public class ManageOffersFragment extends Fragment implements View.OnClickListen
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -359,6 +362,7 @@ public class ManageOffersFragment extends Fragment implements View.OnClickListen
                 ids = new ArrayList<>();
                 min = -1;
                 max = -1;
+                filter.setImageDrawable(getResources().getDrawable(R.drawable.ic_filter));
 
                 getOffers(1, 20, false);
                 break;
