@@ -122,7 +122,8 @@ public class MatchesForYouFragment extends Fragment implements View.OnClickListe
 
     /**
      * A non-null requester phone means the item is complete enough to show. Otherwise the item is
-     * fetched again by transaction id, and this method runs again on the result.
+     * fetched again by transaction id, and this method runs again on the result if it has a
+     * requester phone.
      */
     private void setData() {
         if (data.getRequesterPhone() != null) {
@@ -154,13 +155,19 @@ public class MatchesForYouFragment extends Fragment implements View.OnClickListe
         ((MainActivity) getActivity()).resetDisconnectTimer();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
     private void setUserData() {
         if (data == null) return;
         // If the bank account is null, the exception skips everything after it, including the
         // amount and the timer start.
         try {
-            name.setText(data.getBankAccount().getBankName());
-            bankName.setText(data.getBankAccount().getCardHolderName());
+            name.setText(data.getBankAccount().getCardHolderName());
+            bankName.setText(data.getBankAccount().getBankName());
             number.setText(data.getBankAccount().getCardNumber());
             if (data.getImageUrl() != null)
                 Glide.with(getActivity().getBaseContext()).load(data.getImageUrl()).circleCrop().into(imageView);
@@ -185,7 +192,7 @@ public class MatchesForYouFragment extends Fragment implements View.OnClickListe
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 ((MainActivity) requireActivity()).setGoMain(true);
                 ((MainActivity) getActivity()).goBack();
             }
@@ -266,7 +273,7 @@ public class MatchesForYouFragment extends Fragment implements View.OnClickListe
                         // The timer is cancelled after the pending screen opens, so expiry cannot
                         // push the expire or status screen on top of it. requireActivity throws if
                         // the fragment is detached, and that exception is caught below.
-                        countDownTimer.cancel();
+                        if (countDownTimer != null) countDownTimer.cancel();
                         ((MainActivity) requireActivity()).getBalances();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -392,6 +399,7 @@ public class MatchesForYouFragment extends Fragment implements View.OnClickListe
             @Override
             public void onResponse(Call<Responce<BuyTransferRespoce>> call, Response<Responce<BuyTransferRespoce>> response) {
                 if (response.body()!=null && response.body().isSuccess()) {
+                    if (countDownTimer != null) countDownTimer.cancel();
                     try {
                         ((MainActivity) getActivity()).goBack();
                     } catch (Exception e) {
@@ -427,6 +435,7 @@ public class MatchesForYouFragment extends Fragment implements View.OnClickListe
             }
 
             public void onFinish() {
+                if (!isAdded()) return;
                 timer.setVisibility(View.GONE);
                 // WeelPay builds show the expire screen and other builds show the status screen.
                 // In both cases any RecentActivityFragment is asked to reload.
@@ -524,7 +533,7 @@ public class MatchesForYouFragment extends Fragment implements View.OnClickListe
                     // The fetched item replaces the one given by the caller. setData runs only
                     // while attached, because the views may be gone after detach.
                     data = response.body().getData();
-                    if (isAdded()) setData();
+                    if (isAdded() && data.getRequesterPhone() != null) setData();
                 }
             }
 
