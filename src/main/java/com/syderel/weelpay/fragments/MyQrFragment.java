@@ -163,9 +163,9 @@ public class MyQrFragment extends Fragment implements View.OnClickListener {
         try {
             File cachePath = new File(getActivity().getCacheDir(), "images");
             cachePath.mkdirs(); // don't forget to make the directory
-            FileOutputStream stream = new FileOutputStream(cachePath + "/image.png"); // overwrites this image every time
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(cachePath + "/image.png")) { // overwrites this image every time
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
 
             File imagePath = new File(getActivity().getCacheDir(), "images");
             File newFile = new File(imagePath, "image.png");
