@@ -161,6 +161,9 @@ public class NewNotificationFragment extends Fragment implements NewNotification
         newNotificationAdapter = new NewNotificationAdapter(list, requireActivity(), this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
 
+        if (scrollListener != null) {
+            viewBinding.recycler.removeOnScrollListener(scrollListener);
+        }
         scrollListener = new EndlessScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
