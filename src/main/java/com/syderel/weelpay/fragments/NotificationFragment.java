@@ -139,6 +139,9 @@ public class NotificationFragment extends Fragment {
         adapter = new NotificationAdapter(items,getActivity());
         LinearLayoutManager mLayoutManager;
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
         scrollListener = new EndlessScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -189,6 +192,10 @@ public class NotificationFragment extends Fragment {
                         } else {
                             if (!isScroll) {
                                 emptyContent.setVisibility(View.VISIBLE);
+                                if (scrollListener != null) {
+                                    recyclerView.removeOnScrollListener(scrollListener);
+                                }
+                                recyclerView.setAdapter(null);
                             }
                         }
 
