@@ -240,6 +240,8 @@ public class OfferFilter extends BottomSheetDialogFragment implements View.OnCli
         }
         else if(id == R.id.btn_clear){
             // Resets OfferFragment to no filters but keeps the sheet open.
+            max.setText("");
+            min.setText("");
             adapter.deselectItems();
             disableButtons();
             for (Fragment fragment : requireActivity().getSupportFragmentManager().getFragments()) {
