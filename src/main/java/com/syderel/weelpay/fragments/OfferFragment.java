@@ -266,6 +266,7 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
             ids = new ArrayList<>();
             min = -1;
             max = -1;
+            filter.setImageDrawable(getResources().getDrawable(R.drawable.ic_filter));
             getOffers(1,20,false);
         }
     }
