@@ -233,6 +233,16 @@ public class OfferRelatedFilter extends BottomSheetDialogFragment implements Vie
             }
         });
 
+        // Restores the amount bounds passed through setFilters.
+        if(minAmount!=-1)
+        {
+            min.setText(String.valueOf(minAmount));
+        }
+        if(maxAmount!=-1)
+        {
+            max.setText(String.valueOf(maxAmount));
+        }
+
         LinearLayout layout = view.findViewById(R.id.root_layout_2);
         layout.setOnClickListener(v -> {
             // The cast requires the host activity to be MainActivity.
