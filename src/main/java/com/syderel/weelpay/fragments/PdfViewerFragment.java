@@ -17,7 +17,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 /**
  * Full-screen viewer for an UploadFile. setUploadFile must be called before the view is created,
- * because onCreateView reads the file's uri and name without a null check.
+ * otherwise onCreateView leaves this screen without loading anything.
  */
 public class PdfViewerFragment extends Fragment {
     private ImageView back;
@@ -49,6 +49,12 @@ public class PdfViewerFragment extends Fragment {
         final View view = inflater.inflate(R.layout.pdf_viewr_fragment, container, false);
 
         initViews(view);
+
+        if (uploadFile == null) {
+            // Recreated by the system without a file: nothing to show, so leave this screen.
+            getParentFragmentManager().popBackStack();
+            return view;
+        }
 
         // The document is loaded from the file's uri, with zoom up to ten times and page swiping
         // enabled.
