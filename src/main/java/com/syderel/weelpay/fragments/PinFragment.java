@@ -241,7 +241,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
                     LanguageCashe.getTextMapEng().isEmpty() &&
                     LanguageCashe.getTextMapEs().isEmpty())) {
                 header.setText(LanguageCashe.getText("new_pin"));
-                description.setText(LanguageCashe.getText("enter_current_pin "));            }
+                description.setText(LanguageCashe.getText("create_pin2"));            }
         }
 
         if (isSignUp) {
@@ -547,13 +547,13 @@ public class PinFragment extends Fragment implements View.OnClickListener {
             errorTxt.setVisibility(View.GONE);
             mPin = "";
             deselectTabs();
-            header.setText(LanguageCashe.getText("confirm_pin"));
-            description.setText(LanguageCashe.getText("repeat_pin_description"));
+            header.setText(LanguageCashe.getText("new_pin"));
+            description.setText(LanguageCashe.getText("create_pin2"));
             back.setVisibility(View.GONE);
             next.setVisibility(View.GONE);
             pin1.setBackgroundResource(R.drawable.pin_bg_frame);
         } else if (id == R.id.txt_next) {
-            if (enteredPinCount == 4 && isFirstPin) {
+            if (enteredPinCount == 4 && isFirstPin && progressBar.getVisibility() != View.VISIBLE) {
                 if (currentPin.equals(mPin)) {
                     register();
                 } else {
@@ -668,6 +668,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Responce<RegisterResponce>> call, Throwable t) {
                 hideProgres();
+                showError(LanguageCashe.getText("gen.error"));
             }
         });
     }
@@ -730,7 +731,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
                             shakeViews(LanguageCashe.getText(response1.body().getErrors().get(0)));
                             try {
                                 if (response1.body().getErrors().get(0).equals("user.locked")){
-                                    openDialog(LanguageCashe.getText(""),LanguageCashe.getText(""));
+                                    openDialog(LanguageCashe.getText(""),LanguageCashe.getText("user.locked"));
                                     return;
                                 }
                             }catch (Exception e){
@@ -752,6 +753,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Responce<VerifyPINResponce>> call, Throwable t) {
                 hideProgres();
+                shakeViews(LanguageCashe.getText("gen.error"));
             }
         });
     }
@@ -795,7 +797,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<Responce<VerifyPINResponce>> call, Response<Responce<VerifyPINResponce>> response1) {
                 try {
-                    if (response1.code() == 200) {
+                    if (response1.code() == 200 && response1.body() != null && response1.body().isSuccess()) {
                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), 0);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("pin", mPin);
@@ -806,8 +808,11 @@ public class PinFragment extends Fragment implements View.OnClickListener {
                             ((MainActivity)requireActivity()).showToast(LanguageCashe.getText("pin_changed"));
                             requireActivity().onBackPressed();
                         }
+                    } else {
+                        shakeViews(LanguageCashe.getText("gen.error"));
                     }
                 } catch (Exception e) {
+                    Toast.makeText(getActivity(), LanguageCashe.getText("gen.error"), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 hideProgres();
@@ -889,6 +894,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
     }
 
     private void showError(String msg){
+        errorTxt.setText(msg);
         errorTxt.setVisibility(View.VISIBLE);
     }
 
