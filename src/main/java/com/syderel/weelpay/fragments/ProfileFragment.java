@@ -171,8 +171,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Writes the symbol directly before the amount, with no space, unlike setUserData. If reading
-     * the default balance throws, getBalances is started. On HTTP 200 it calls back into this
-     * method with a refreshed cache.
+     * the default balance throws, getBalances is started. On HTTP 200 it refreshes the cache and
+     * writes the amount once more, without starting another fetch.
      */
     public void setBalanceData()
     {
@@ -225,7 +225,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             public void onResponse(Call<Responce<List<BalanceData>>> call, Response<Responce<List<BalanceData>>> response) {
                 if (response.code()==200) {
                     BalanceCashe.setBalanceData(response.body().getData());
-                    setBalanceData();
+                    try {
+                        amount.setText(BalanceCashe.getDefault().getSymbol()+BalanceCashe.getDefault().getAmount());
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -310,7 +314,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 i.putExtra("KEY_GROUP_ID", "1");
             }
             i.putExtra("KEY_LICENCE_NUMBER", "YOUR_LIVECHAT_LICENCE_NUMBER");
-            i.putExtra("KEY_VISITOR_NAME", UserCashe.getUserdata().getUserName());
+            if (UserCashe.getUserdata() != null) {
+                i.putExtra("KEY_VISITOR_NAME", UserCashe.getUserdata().getUserName());
+            }
             startActivity(i);
         }else if (v.getId()==R.id.txt_terms){
             Intent i= new Intent(Intent.ACTION_VIEW);
