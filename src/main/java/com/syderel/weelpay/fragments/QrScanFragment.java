@@ -43,6 +43,7 @@ import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector;
 import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -208,8 +209,9 @@ public class QrScanFragment extends BaseFragment implements View.OnClickListener
         if (requestCode == 6352 && resultCode == Activity.RESULT_OK) {
             try {
                 final Uri imageUri = data.getData();
-                getActivity().getContentResolver().openInputStream(imageUri);
-                decodeImage(imageUri);
+                try (InputStream stream = getActivity().getContentResolver().openInputStream(imageUri)) {
+                    decodeImage(imageUri);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -255,7 +257,7 @@ public class QrScanFragment extends BaseFragment implements View.OnClickListener
     {
         // Strings without the marker are rejected before any network call.
         if (!qrString.contains("WP_WLT"))  {
-            Toast.makeText(getActivity(), LanguageCashe.getText(""),Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), LanguageCashe.getText("invalid_qr"),Toast.LENGTH_SHORT).show();
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -278,6 +280,7 @@ public class QrScanFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onFailure(Call<Responce<QrResponce>> call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(getActivity(),LanguageCashe.getText("invalid_qr"),Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -321,6 +324,21 @@ public class QrScanFragment extends BaseFragment implements View.OnClickListener
                 },1000);
             }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (ActivityCompat.checkSelfPermission(requireActivity().getBaseContext(), Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED) {
+            mCodeScanner.startPreview();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        mCodeScanner.releaseResources();
+        super.onPause();
     }
 
     /**

@@ -71,6 +71,11 @@ public class CodeScanner {
         previewActive = false;
     }
 
+    /** Frees the camera; the preview stops until startPreview is called again. */
+    public void releaseResources() {
+        previewActive = false;
+    }
+
     public boolean isPreviewActive() {
         return previewActive;
     }
