@@ -192,7 +192,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener{
                     if (response.body().getData()!=null){
                         openUserDetailsFragment(response.body().getData(),null);
                     }else {
-                        if(response.body()!=null && response.body().getErrors()!=null && !response.body().getErrors().isEmpty()){
+                        if(getActivity()!=null && response.body()!=null && response.body().getErrors()!=null && !response.body().getErrors().isEmpty()){
                             Toast.makeText(getActivity(), LanguageCashe.getText(response.body().getErrors().get(0)),Toast.LENGTH_SHORT).show();
                         }
                         openSearchResultFragment();
@@ -228,6 +228,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener{
 
                         // When the partner_id string resource equals "2", the Hola pending screen
                         // is used instead of the generic one.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (requireActivity().getResources().getString(R.string.partner_id).equals("2")) {
                             openHolaPanedingFlowFragment(response.body().getData().getType(),
                                     response.body().getData().getTransactionId(),response.body().getData());
@@ -250,7 +253,8 @@ public class SearchFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<Responce<LatestTransactionsItem>> call, Throwable t) {
-                // A failed sell search is only logged; the user stays on this screen.
+                // A failed sell search hides the progress bar and is logged; the user stays on this screen.
+                hideProgres();
                 t.printStackTrace();
 
             }
@@ -372,6 +376,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
+        if(items==null){
+            return;
+        }
         BuyStep1BootomSheet surveyBottomSheet = new BuyStep1BootomSheet();
         surveyBottomSheet.setSell(isSell);
         if(surveyBottomSheet.isAdded()){
