@@ -69,11 +69,14 @@ public class SearchResultEmptyFragment extends Fragment implements View.OnClickL
         getView().setOnKeyListener((view, i, keyEvent) -> {
             if( i == KeyEvent.KEYCODE_BACK )
             {
-                ((MainActivity)getActivity()).setGoMain(true);
-                ((MainActivity)getActivity()).goBack();
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    ((MainActivity)getActivity()).setGoMain(true);
+                    ((MainActivity)getActivity()).goBack();
+                }
+                return true;
             }
 
-            // Returning false leaves the key event unconsumed, so default back handling still
+            // Returning false leaves other key events unconsumed, so their default handling still
             // runs.
             return false;
         });
