@@ -245,9 +245,9 @@ public class SellBuyFragment extends Fragment implements View.OnClickListener {
                 }
                 // The minimum error shows only for amounts above 0 and below the minimum. With a
                 // minimum of 1000, typing 500 shows it, while 0 or an empty field hides it.
-                if (amountEdit.getNumericValueBigDecimal().toBigInteger().longValue() > 0
-                        && !amountEdit.toString().isEmpty()
-                        && amountEdit.getNumericValueBigDecimal().toBigInteger().longValue() < BalanceCashe.getDefault().getMinAmount()) {
+                if (currentAmount > 0
+                        && !amountEdit.getText().toString().isEmpty()
+                        && currentAmount < BalanceCashe.getDefault().getMinAmount()) {
                     amountError.setVisibility(View.VISIBLE);
                 } else {
                     amountError.setVisibility(View.GONE);
@@ -744,8 +744,7 @@ public class SellBuyFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Adds the unit to the typed amount, so typing 500 and tapping a 1000 unit gives 1500. Symbols
-     * of any length other than 1 or 2 leave the text unchanged, even though currentAmount has
-     * already been increased.
+     * of any length other than 1 or 2 get the amount written without padding.
      */
     private void setAmount(int amount) {
         try {
@@ -767,6 +766,8 @@ public class SellBuyFragment extends Fragment implements View.OnClickListener {
                 } else {
                     amountEdit.setText(String.valueOf(currentAmount));
                 }
+            } else {
+                amountEdit.setText(String.valueOf(currentAmount));
             }
 
             amountEdit.invalidate();
