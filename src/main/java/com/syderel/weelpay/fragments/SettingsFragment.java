@@ -308,16 +308,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
-                // The Switch has already toggled itself by the time onClick fires. A cancelled
-                // prompt puts it back to isCheck, which is the last confirmed state.
-                if (errString.toString().toLowerCase().contains("cancel")) {
-                    faceSwitch.setChecked(isCheck);
-                }
+                // The Switch has already toggled itself by the time onClick fires. Any error puts
+                // it back to isCheck, which is the last confirmed state.
+                faceSwitch.setChecked(isCheck);
 
                 // Pressing the negative button ends the prompt with an error carrying that
                 // button's label. When disabling, the label is the "enter_pin" text, so this check
-                // sends the user to PIN verification instead. Both checks match on words in the
-                // error text, so a label without "cancel" or "pin" triggers neither.
+                // sends the user to PIN verification instead. This check matches on words in the
+                // error text, so a label without "pin" does not trigger it.
                 if (errString.toString().toLowerCase().contains("pin")) {
                     openPinToVerify();
                 }
@@ -535,8 +533,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 .showTitle(false)
                 .setCompleteButtonText("Done")
                 .show(uri -> {
-                    try {
-                        InputStream inputStream = getActivity().getContentResolver().openInputStream(uri);
+                    try (InputStream inputStream = getActivity().getContentResolver().openInputStream(uri)) {
                         File file = new File(uri.getPath());
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         // Only the on-screen preview is halved, for example 4000x3000 becomes
@@ -564,14 +561,15 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     this.photo.setImageBitmap(photo);
                     uploadImage(getFilefromBitmap(photo));
                 } else {
-                    InputStream inputStream = getActivity().getContentResolver().openInputStream(imageUri);
-                    File file = new File(getRealPathFromURI(imageUri));
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    // Same half-size preview as the picker path; the upload uses the file at the
-                    // resolved path.
-                    Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
-                    this.photo.setImageBitmap(scaled);
-                    uploadImage(file);
+                    try (InputStream inputStream = getActivity().getContentResolver().openInputStream(imageUri)) {
+                        File file = new File(getRealPathFromURI(imageUri));
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        // Same half-size preview as the picker path; the upload uses the file at the
+                        // resolved path.
+                        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
+                        this.photo.setImageBitmap(scaled);
+                        uploadImage(file);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -586,11 +584,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             String[] proj = {MediaStore.Images.Media.DATA};
 
             CursorLoader loader = new CursorLoader(getActivity(), contentUri, proj, null, null, null);
-            Cursor cursor = loader.loadInBackground();
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            path = cursor.getString(column_index);
-            cursor.close();
+            try (Cursor cursor = loader.loadInBackground()) {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                path = cursor.getString(column_index);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
