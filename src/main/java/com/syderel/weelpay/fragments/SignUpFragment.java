@@ -364,6 +364,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Responce<CheckUserResponce>> call, Throwable t) {
+                showError(LanguageCashe.getText("gen_error"));
                 hideProgres();
             }
         });
@@ -395,7 +396,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener {
                         }
                     }
                 } catch (Exception e) {
-                    if (response.body() != null) {
+                    if (response.body() != null && response.body().getErrors() != null && !response.body().getErrors().isEmpty()) {
                         showError(LanguageCashe.getText(response.body().getErrors().get(0)));
                     } else {
                         showError("");
