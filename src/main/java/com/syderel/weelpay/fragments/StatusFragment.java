@@ -78,7 +78,7 @@ public class StatusFragment extends Fragment implements View.OnClickListener {
         desc2 = v.findViewById(R.id.txt_status_detail);
         recyclerView = v.findViewById(R.id.recycler);
 
-        if (StatusCashe.getStoreStatus().size() <= 1 || StatusCashe.getAgentStatus().size() <= 1) {
+        if ((isStore ? StatusCashe.getStoreStatus() : StatusCashe.getAgentStatus()).size() <= 1) {
             line.setVisibility(View.GONE);
             approve.setVisibility(View.GONE);
             title2.setVisibility(View.GONE);
