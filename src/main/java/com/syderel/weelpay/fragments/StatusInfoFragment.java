@@ -144,9 +144,11 @@ public class StatusInfoFragment extends Fragment {
         getView().requestFocus();
         getView().setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                ((MainActivity) getActivity()).setGoMain(true);
-                ((MainActivity) getActivity()).goBack();
-                return false;
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    ((MainActivity) getActivity()).setGoMain(true);
+                    ((MainActivity) getActivity()).goBack();
+                }
+                return true;
             }
             return false;
         });
@@ -373,6 +375,8 @@ public class StatusInfoFragment extends Fragment {
             case "addition_ewallet":
                 request = service.getAdmin(data.getTransactionId());
                 break;
+            default:
+                return;
         }
         viewBinding.content.setVisibility(View.GONE);
         request.enqueue(new Callback<Responce<LatestTransactionsItem>>() {
