@@ -167,6 +167,9 @@ public class StoreDetailsFragment extends Fragment implements View.OnClickListen
             }
         });
 
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -246,8 +249,10 @@ public class StoreDetailsFragment extends Fragment implements View.OnClickListen
                 public void onFailure(Call<Responce<StoresRelatedData>> call, Throwable t) {
                   t.printStackTrace();
                     progressBar.setVisibility(View.GONE);
-                    // A failed request replaces the grid with an empty list.
-                    initRecycler(new ArrayList<>());
+                    // A failed first-page request replaces the grid with an empty list.
+                    if(!isPagination) {
+                        initRecycler(new ArrayList<>());
+                    }
                 }
             });
     }
