@@ -47,7 +47,7 @@ import retrofit2.Response;
 public class UserBuyFlowFragment extends Fragment implements View.OnClickListener {
     private FragmentUserBuyFlowBinding viewBinding;
     private LatestTransactionsItem data;
-    private boolean isSell, isSwipe;
+    private boolean isSell, isSwipe, isStatusOpened;
     private CountDownTimer countDownTimer;
 
     public UserBuyFlowFragment() {
@@ -78,9 +78,11 @@ public class UserBuyFlowFragment extends Fragment implements View.OnClickListene
         if (data != null){
             // Finished transactions go straight to the status screen, but the rendering below
             // still runs underneath it.
-            if (data.getStatus().equals("tran_completed") ||
-                    data.getStatus().equals("tran_canceled") || data.getStatus().equals("tran_expired"))
+            if (!isStatusOpened && (data.getStatus().equals("tran_completed") ||
+                    data.getStatus().equals("tran_canceled") || data.getStatus().equals("tran_expired"))) {
+                isStatusOpened = true;
                 openStatusFragment();
+            }
             // Both action buttons start hidden. Only the server's actions list at the end of this
             // method can show them again, so a role 2 user still gets the complete button if the
             // server lists the transfer action.
@@ -216,6 +218,8 @@ public class UserBuyFlowFragment extends Fragment implements View.OnClickListene
                     }
                 }.start();
             } else {
+                if (countDownTimer != null)
+                    countDownTimer.cancel();
                 viewBinding.timeTxt.setVisibility(View.GONE);
                 viewBinding.progressBar.setVisibility(View.GONE);
             }
@@ -268,6 +272,13 @@ public class UserBuyFlowFragment extends Fragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -330,11 +341,14 @@ public class UserBuyFlowFragment extends Fragment implements View.OnClickListene
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener((v, keyCode, event) -> {
-            // Marks that the activity should go to main before going back. Returning false lets
-            // the back event continue to other handlers too.
+            // Marks that the activity should go to main before going back. The back key is
+            // consumed here; other keys continue to other handlers.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                ((MainActivity) getActivity()).setGoMain(true);
-                ((MainActivity) getActivity()).goBack();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    ((MainActivity) getActivity()).setGoMain(true);
+                    ((MainActivity) getActivity()).goBack();
+                }
+                return true;
             }
             return false;
         });
@@ -482,12 +496,12 @@ public class UserBuyFlowFragment extends Fragment implements View.OnClickListene
             confirmTransaction();
         });
 
-        // Showing Alert Message
-        alertDialog.show();
-
         alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, LanguageCashe.getText("cancel"), (dialog, which) -> {
             dialog.dismiss();
         });
+
+        // Showing Alert Message
+        alertDialog.show();
 
         // Showing Alert Message
         alertDialog.show();
