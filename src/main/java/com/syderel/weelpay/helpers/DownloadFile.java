@@ -66,21 +66,28 @@ public class DownloadFile extends AsyncTask<String,Integer,File> {
             // -1 when the server sends no length; progress then stays indeterminate.
             int lenghtOfFile = connection.getContentLength();
             InputStream is = connection.getInputStream();
+            try {
+                FileOutputStream outstream = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[MEGABYTE];
+                    long total = 0;
+                    int len1 = 0;
+                    while ((len1 = is.read(buffer)) > 0) {
+                        outstream.write(buffer, 0, len1);
+                        total += len1;
+                        if(lenghtOfFile > 0) {
+                            // Long arithmetic before dividing, e.g. 524288 of 2097152 bytes gives 25.
+                            publishProgress((int) ((total * 100) / lenghtOfFile));
+                        }
 
-            FileOutputStream outstream = new FileOutputStream(file);
-            byte[] buffer = new byte[MEGABYTE];
-            long total = 0;
-            int len1 = 0;
-            while ((len1 = is.read(buffer)) > 0) {
-                outstream.write(buffer, 0, len1);
-                total += len1;
-                if(lenghtOfFile > 0) {
-                    // Long arithmetic before dividing, e.g. 524288 of 2097152 bytes gives 25.
-                    publishProgress((int) ((total * 100) / lenghtOfFile));
+                    }
+                } finally {
+                    outstream.close();
                 }
-
+            } finally {
+                is.close();
+                connection.disconnect();
             }
-            outstream.close();
 
 
         } catch (IOException e) {
