@@ -83,7 +83,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             // If it isn’t currently loading, we check to see if we have breached
             // the visibleThreshold and need to reload more data.
             // If we do need to reload some more data, we execute onLoadMore to fetch the data.
-            if (!loading && (lastVisibleItemPosition + visibleThreshold) > (totalItemCount/2)) {
+            if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount) {
                 currentPage++;
                 onLoadMore(currentPage, totalItemCount, view);
                 // Stays true until the count grows; if onLoadMore adds nothing, no further page is
