@@ -90,7 +90,7 @@ public class HttpInterceptor implements Interceptor {
         }
 
         String forceLogOut2 = response.headers().get("X-Force-LogOut");
-        if(forceLogOut2 != null && !forceLogOut2.isEmpty()) {
+        if(forceLogOut2 != null && !forceLogOut2.isEmpty() && !forceLogOut2.equals(forceLogOut)) {
             deleteData();
         }
 
