@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
@@ -28,9 +29,9 @@ public class PathUtil {
                 // An id without a colon has no split[1] and throws ArrayIndexOutOfBoundsException,
                 // which this method does not catch.
                 String[] split = docId.split(":");
-                // This path is built under the app's external files directory, not read from the
+                // This path is built under the shared external storage directory, not read from the
                 // provider.
-                return context.getExternalFilesDir(null) + "/" + split[1];
+                return Environment.getExternalStorageDirectory() + "/" + split[1];
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
                 // Long.valueOf throws NumberFormatException for a non-numeric id.
@@ -66,6 +67,10 @@ public class PathUtil {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
