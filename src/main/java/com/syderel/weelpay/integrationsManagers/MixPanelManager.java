@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class MixPanelManager {
 
     private MixpanelAPI mixpanelAPI;
-    private static MixPanelManager instance = null;
+    private static volatile MixPanelManager instance = null;
 
     private MixPanelManager(){
         initMixPanelApiInstance(WeelpayApplication.getAppContext());
