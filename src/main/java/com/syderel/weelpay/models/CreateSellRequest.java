@@ -14,7 +14,7 @@ public class CreateSellRequest {
     Long minimumAmount;
 
     public long getMinimumAmount() {
-        return minimumAmount;
+        return minimumAmount == null ? 0L : minimumAmount;
     }
 
     public void setMinimumAmount(long minimumAmount) {
@@ -30,7 +30,7 @@ public class CreateSellRequest {
     }
 
     public int getBankAccountId() {
-        return bankAccountId;
+        return bankAccountId == null ? 0 : bankAccountId;
     }
 
     public void setBankAccountId(int bankAccountId) {
@@ -38,7 +38,7 @@ public class CreateSellRequest {
     }
 
     public long getAmount() {
-        return amount;
+        return amount == null ? 0L : amount;
     }
 
     public void setAmount(long amount) {
