@@ -111,12 +111,9 @@ public class TransferTest {
         assertTrue(driver.find(R.id.btn_search).isEnabled());
     }
 
-    /**
-     * A scanned recipient's id wins over a number typed afterwards (left as it is), so my own code
-     * followed by another member's number sends the money to me, which the server refuses.
-     */
+    /** A number typed after scanning my own code is the one that receives the money. */
     @Test
-    public void transferToMyselfFailsWithTheTransferFailedDialog() throws Exception {
+    public void aNumberTypedAfterScanningMyOwnCodeReceivesTheTransfer() throws Exception {
         ApiServer server = AppDriver.server();
         driver.login(server, "1033334444", "2222");
         grant(Manifest.permission.CAMERA);
@@ -135,9 +132,10 @@ public class TransferTest {
         driver.click(R.id.btn_search);
         driver.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        dialogShowing(R.id.title, text("transfer_failed"));
-        assertEquals(text("destination.not.granted.user"),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        driver.waitFor(() -> text("transaction_completed").equals(ShadowToast.getTextOfLatestToast()));
+
+        driver.switchUser(server, "1011112222", "1111");
+        driver.waitFor(() -> driver.texts().contains("₩5,010,000"));
     }
 
     @Test
