@@ -166,8 +166,8 @@ public class MatchesForYouFragment extends Fragment implements View.OnClickListe
         // If the bank account is null, the exception skips everything after it, including the
         // amount and the timer start.
         try {
-            name.setText(data.getBankAccount().getCardHolderName());
-            bankName.setText(data.getBankAccount().getBankName());
+            name.setText(data.getBankAccount().getBankName());
+            bankName.setText(data.getBankAccount().getCardHolderName());
             number.setText(data.getBankAccount().getCardNumber());
             if (data.getImageUrl() != null)
                 Glide.with(getActivity().getBaseContext()).load(data.getImageUrl()).circleCrop().into(imageView);
