@@ -192,11 +192,14 @@ public class MatchesForYouFragment extends Fragment implements View.OnClickListe
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                ((MainActivity) requireActivity()).setGoMain(true);
-                ((MainActivity) getActivity()).goBack();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    ((MainActivity) requireActivity()).setGoMain(true);
+                    ((MainActivity) getActivity()).goBack();
+                }
+                return true;
             }
-            // Returning false lets the back event keep going to other handlers after navigating.
+            // Returning false lets other key events keep going to other handlers.
             return false;
         });
     }
