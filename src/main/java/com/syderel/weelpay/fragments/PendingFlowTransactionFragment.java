@@ -233,10 +233,13 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
         getView().requestFocus();
         getView().setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                ((MainActivity)getActivity()).setGoMain(true);
-                ((MainActivity)getActivity()).goBack();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    ((MainActivity)getActivity()).setGoMain(true);
+                    ((MainActivity)getActivity()).goBack();
+                }
+                return true;
             }
-            // Returning false leaves the key event unconsumed, so other handlers still see it.
+            // Returning false leaves other key events unconsumed, so other handlers still see them.
             return false;
         });
     }
