@@ -164,6 +164,9 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
                 return 1;
             }
         });
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
         scrollListener = new EndlessScrollListener(gridLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
