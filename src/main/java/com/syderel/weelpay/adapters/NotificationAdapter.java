@@ -139,11 +139,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
 
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
         if (items.get(position).getSecondsLeftToExpire() > 0) {
             holder.time.setVisibility(View.VISIBLE);
             holder.progressBar.setVisibility(View.VISIBLE);
             // The timer starts from the item's remaining seconds and ticks once per second.
-            new CountDownTimer(items.get(position).getSecondsLeftToExpire() * 1000L, 1000) {
+            holder.timer = new CountDownTimer(items.get(position).getSecondsLeftToExpire() * 1000L, 1000) {
                 public void onTick(long millisUntilFinished) {
                     try {
                         // Minutes, then the leftover seconds padded to two digits. For example,
@@ -726,6 +730,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         private ImageView icon;
         private TextView mainTxtAll;
         private CircularProgressBar progressBar;
+        private CountDownTimer timer;
         private TextView icTxt;
         private LinearLayout top_content, actionsContent, htmlContent;
         private TextView time;

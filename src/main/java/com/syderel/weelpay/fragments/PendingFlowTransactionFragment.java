@@ -141,6 +141,9 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
         if (request != null) {
             request.cancel();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void initView(View view) {

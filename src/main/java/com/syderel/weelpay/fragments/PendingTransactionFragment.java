@@ -95,6 +95,12 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
         this.position = position;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
     /**
      * Inflates the layout and starts the first load. The view is not attached to the container
      * here; the fragment manager attaches it.
