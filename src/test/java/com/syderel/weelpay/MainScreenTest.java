@@ -67,8 +67,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The main screen after login (jobs J8-J10), push messages (J37), network changes (J38) and
- * analytics (J39), run from the app's start against the replacement server.
+ * The main screen after login, push messages, network changes and analytics, run from the app's
+ * start against the replacement server.
  */
 @RunWith(AppTestRunner.class)
 public class MainScreenTest {

@@ -76,7 +76,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 
-/** Profile and settings jobs (J28-J35) from a login against the replacement server. */
+/** Profile and settings jobs from a login against the replacement server. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {

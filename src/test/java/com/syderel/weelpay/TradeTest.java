@@ -45,7 +45,7 @@ import java.util.Arrays;
 
 /**
  * Buying and selling e-money between the plain user and the seeded agent through the server, and
- * a transaction's detail screen with its actions (jobs J12-J14). The agent owns an open sell offer
+ * a transaction's detail screen with its actions. The agent owns an open sell offer
  * (Shinhan Bank account) and an open buy offer, both in KRW.
  */
 @RunWith(AppTestRunner.class)
@@ -72,7 +72,7 @@ public class TradeTest {
         assertEquals(View.GONE, app.find(R.id.amount_error).getVisibility());
         app.click(R.id.btn_search);
         if (partner1()) {
-            // Partner 1 shows the match on the other partner's pending screen (api.md 8.20); the
+            // Partner 1 shows the match on the other partner's pending screen; the
             // match screen comes back at the next start.
             await(HolaPendingTransactionFragment.class);
             reopen(USER_PIN);

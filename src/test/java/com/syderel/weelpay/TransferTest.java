@@ -51,8 +51,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 
 /**
- * Direct transfer to another user (J17), scanning a QR code to pay (J18), showing and sharing my
- * QR code (J19). Bitmaps are real (native graphics), so QR images are drawn and read by zxing.
+ * Direct transfer to another user, scanning a QR code to pay, showing and sharing my QR code.
+ * Bitmaps are real (native graphics), so QR images are drawn and read by zxing.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
