@@ -48,24 +48,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             Intent intent = new Intent(WeelpayApplication.getAppContext(), MainActivity.class);
             intent.putExtra("notification", "notification");
-            this.notificationManager = (NotificationManager) WeelpayApplication.getAppContext().getSystemService("notification");
+            this.notificationManager = (NotificationManager) WeelpayApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // Ids range from 0 to 2999. A repeated id replaces the notification already shown
             // under it instead of adding one.
             int nextInt = new Random().nextInt(3000);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Must run before notify on Android 8+, because the builder posts to
                 // "admin_channel". Creating a channel that already exists does not change its
                 // importance, lights or vibration, so edits in setupChannels apply only when the
                 // channel does not exist yet.
                 setupChannels(this.notificationManager);
             }
-            intent.addFlags(67108864);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, nextInt, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, nextInt, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Bitmap decodeResource = BitmapFactory.decodeResource(WeelpayApplication.getAppContext().getResources(), R.drawable.ic_notification_push);
-            Uri defaultUri = RingtoneManager.getDefaultUri(2);
-            NotificationCompat.Builder priority = new NotificationCompat.Builder(this, "admin_channel").setSmallIcon(R.drawable.ic_notification_push).setLargeIcon(decodeResource).setContentTitle(remoteMessage.getNotification().getTitle()).setContentText(remoteMessage.getNotification().getBody()).setPriority(1);
+            Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            NotificationCompat.Builder priority = new NotificationCompat.Builder(this, "admin_channel").setSmallIcon(R.drawable.ic_notification_push).setLargeIcon(decodeResource).setContentTitle(remoteMessage.getNotification().getTitle()).setContentText(remoteMessage.getNotification().getBody()).setPriority(NotificationCompat.PRIORITY_HIGH);
             priority.setAutoCancel(true).setSound(defaultUri).setContentIntent(pendingIntent);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 priority.setColor(WeelpayApplication.getAppContext().getResources().getColor(R.color.general));
             }
             // Keep at most 24 notifications shown; drop the oldest one first.

@@ -44,7 +44,7 @@ public class HintActivity extends BaseActivity {
             saveFirstLaunch();
             Intent intent = new Intent(this, LoginActivity.class);
             // Clears the task so Back from login cannot return to the hints.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
             startActivity(intent);
         });
@@ -60,7 +60,7 @@ public class HintActivity extends BaseActivity {
             } else {
                 saveFirstLaunch();
                 Intent intent = new Intent(this, LoginActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
                 startActivity(intent);
             }
@@ -95,7 +95,7 @@ public class HintActivity extends BaseActivity {
      * key.
      */
     private void saveFirstLaunch() {
-        SharedPreferences.Editor edit = getSharedPreferences(getString(R.string.pref2), 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(getString(R.string.pref2), MODE_PRIVATE).edit();
         edit.putBoolean("first_launch", true);
         edit.apply();
     }

@@ -63,33 +63,33 @@ public class StartScreen extends AppCompatActivity {
                 // Finishes first so the splash is not left on the back stack behind the next
                 // screen.
                 StartScreen.this.finish();
-                SharedPreferences sharedPreferences = StartScreen.this.getSharedPreferences(StartScreen.this.getString(R.string.pref), 0);
-                SharedPreferences sharedPreferences2 = StartScreen.this.getSharedPreferences(StartScreen.this.getString(R.string.pref2), 0);
+                SharedPreferences sharedPreferences = StartScreen.this.getSharedPreferences(StartScreen.this.getString(R.string.pref), MODE_PRIVATE);
+                SharedPreferences sharedPreferences2 = StartScreen.this.getSharedPreferences(StartScreen.this.getString(R.string.pref2), MODE_PRIVATE);
                 String string = sharedPreferences.getString(StartScreen.this.getResources().getString(R.string.acc_token), "");
                 boolean z = sharedPreferences2.getBoolean("first_launch", false);
                 // A saved access token goes straight to login. Without one, hints are shown until
                 // first_launch is set, and login after that.
                 if (string != null && !string.isEmpty()) {
                     Intent intent = new Intent(StartScreen.this, LoginActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     StartScreen.this.startActivity(intent);
                 } else if (!z) {
                     Intent intent2 = new Intent(StartScreen.this, HintActivity.class);
-                    intent2.setFlags(268468224);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     StartScreen.this.startActivity(intent2);
                 } else {
                     Intent intent3 = new Intent(StartScreen.this, LoginActivity.class);
-                    intent3.setFlags(268468224);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     StartScreen.this.startActivity(intent3);
                 }
             }
         });
         // Logs an app open with the saved number, or with an empty string when none is stored.
-        MixPanelManager.getInstance().trackAppOpen(getSharedPreferences(getString(R.string.pref), 0).getString(getResources().getString(R.string.number), ""));
+        MixPanelManager.getInstance().trackAppOpen(getSharedPreferences(getString(R.string.pref), MODE_PRIVATE).getString(getResources().getString(R.string.number), ""));
     }
 
     private void getLanguages() {
-        String string = getSharedPreferences(getString(R.string.pref2), 0).getString("language", "");
+        String string = getSharedPreferences(getString(R.string.pref2), MODE_PRIVATE).getString("language", "");
         // A saved language always wins. Otherwise the default locale decides: a locale string
         // containing "ko" gives ko, then one containing "es" gives es, and anything else gives en.
         // The choice is saved before its strings are fetched.
@@ -156,7 +156,7 @@ public class StartScreen extends AppCompatActivity {
     }
 
     private void saveLanguage(String str) {
-        SharedPreferences.Editor edit = getSharedPreferences(getString(R.string.pref2), 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(getString(R.string.pref2), MODE_PRIVATE).edit();
         edit.putString("language", str);
         edit.apply();
     }

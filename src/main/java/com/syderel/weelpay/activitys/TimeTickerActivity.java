@@ -37,7 +37,7 @@ public abstract class TimeTickerActivity extends BaseActivity {
         // Set before the fragment is added so repeated triggers do not stack PIN screens. It is
         // cleared 2000 ms after the PIN is verified.
         this.isPinAdded = true;
-        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.pref), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.pref), MODE_PRIVATE);
         PinFragment newInstance = PinFragment.newInstance(false, false, false, false);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         newInstance.setPinVerified(true);
@@ -72,7 +72,7 @@ public abstract class TimeTickerActivity extends BaseActivity {
                     return;
                 }
                 this.isPinAdded = true;
-                SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.pref), 0);
+                SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.pref), MODE_PRIVATE);
                 PinFragment newInstance = PinFragment.newInstance(false, false, false, false);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 // On this path the guard is released 500 ms after verification, compared with 2000

@@ -3,6 +3,7 @@ package com.syderel.weelpay.fragments;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -206,7 +207,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 
         AppSettings.hideSoftKeyboard(getActivity());
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), Context.MODE_PRIVATE);
 
         if (isChnagePin) {
             face.setVisibility(View.INVISIBLE);
@@ -785,7 +786,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
         IApiService iApiService = ApiManager.getGsonRetrofit().create(IApiService.class);
         PinUpdateRequest response = new PinUpdateRequest();
         if (reset) {
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), Context.MODE_PRIVATE);
             String oldPin = sharedPreferences.getString("pin", "");
             response.setOldPIN(oldPin);
         } else {
@@ -798,7 +799,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
             public void onResponse(Call<Responce<VerifyPINResponce>> call, Response<Responce<VerifyPINResponce>> response1) {
                 try {
                     if (response1.code() == 200 && response1.body() != null && response1.body().isSuccess()) {
-                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), 0);
+                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("pin", mPin);
                         editor.apply();
@@ -858,7 +859,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
             startActivity(intent);
         });
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.pref), Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("key", "");
 
         acceptTxt.setOnClickListener((v) -> {
