@@ -24,14 +24,9 @@ import com.syderel.weelpay.helpers.LanguageCashe;
 import com.syderel.weelpay.models.Responce;
 import com.syderel.weelpay.models.VerifyPINResponce;
 import com.syderel.weelpay.models.VerifyPassRequest;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.annotation.Annotation;
-
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Converter;
 import retrofit2.Response;
 
 public class ChangePasswordFragment extends Fragment implements View.OnClickListener {
@@ -303,10 +298,8 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                     if (response.code() == 200) {
                         ((MainActivity) requireActivity()).showToast("Password changed");
                         requireActivity().onBackPressed();
-                    } else if (response.errorBody() != null) {
-                        Converter<ResponseBody, Responce<VerifyPINResponce>> converter = ApiManager.getGsonRetrofit()
-                                .responseBodyConverter(new TypeToken<Responce<VerifyPINResponce>>() {}.getType(), new Annotation[0]);
-                        Responce<VerifyPINResponce> error = converter.convert(response.errorBody());
+                    } else {
+                        Responce<Object> error = ApiManager.readError(response);
                         if (error != null && error.getErrors() != null) {
                             showError(LanguageCashe.getText(error.getErrors().get(0)));
                         }

@@ -27,14 +27,9 @@ import com.syderel.weelpay.helpers.LanguageCashe;
 import com.syderel.weelpay.models.Responce;
 import com.syderel.weelpay.models.VerifyPINResponce;
 import com.syderel.weelpay.models.VerifyPassRequest;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.annotation.Annotation;
-
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Converter;
 import retrofit2.Response;
 
 /**
@@ -149,10 +144,8 @@ public class ConfirmPassFragment extends Fragment implements View.OnClickListene
                     // the generic message.
                     if (response.code() == 200) {
                         openPinFragment();
-                    } else if (response.errorBody() != null) {
-                        Converter<ResponseBody, Responce<VerifyPINResponce>> converter = ApiManager.getGsonRetrofit()
-                                .responseBodyConverter(new TypeToken<Responce<VerifyPINResponce>>() {}.getType(), new Annotation[0]);
-                        Responce<VerifyPINResponce> error = converter.convert(response.errorBody());
+                    } else {
+                        Responce<Object> error = ApiManager.readError(response);
                         if (error != null && error.getErrors() != null) {
                             showError(LanguageCashe.getText(error.getErrors().get(0)));
                         }

@@ -3,7 +3,16 @@ package com.syderel.weelpay.helpers;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.reflect.TypeToken;
+import com.syderel.weelpay.models.Responce;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -28,6 +37,16 @@ public class ApiManager {
             gsonRetrofitNonHeader = build(new HttpInterceptorNonHeader());
         }
         return gsonRetrofitNonHeader;
+    }
+
+    /** The Responce that a non-2xx reply carries in its error body, or null when it has none. */
+    public static Responce<Object> readError(Response<?> response) throws IOException {
+        if (response.errorBody() == null) {
+            return null;
+        }
+        Converter<ResponseBody, Responce<Object>> converter = getGsonRetrofit()
+                .responseBodyConverter(new TypeToken<Responce<Object>>() {}.getType(), new Annotation[0]);
+        return converter.convert(response.errorBody());
     }
 
     private static Retrofit build(okhttp3.Interceptor interceptor) {
