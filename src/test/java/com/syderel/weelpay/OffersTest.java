@@ -130,6 +130,7 @@ public class OffersTest {
         tap(create);
         assertEquals(LanguageCashe.getText("amount.too_small"), ShadowToast.getTextOfLatestToast());
         assertFalse(d.top() instanceof OfferFragment);
+        assertEquals(View.GONE, form.findViewById(R.id.offer_progress_circular).getVisibility());
     }
 
     @Test

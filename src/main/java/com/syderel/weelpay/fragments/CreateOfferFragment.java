@@ -714,7 +714,6 @@ public class CreateOfferFragment extends BaseFragment implements View.OnClickLis
             amountEdit.setText("");
             amountEdit.setHint(LanguageCashe.getText("amount"));
             ((MainActivity) getActivity()).getBalances();
-            progressBar.setVisibility(View.GONE);
             hideSoftKeyboard();
           } else {
             if(response.body()!=null && response.body().getErrors()!=null && !response.body().getErrors().isEmpty()) {
@@ -724,6 +723,8 @@ public class CreateOfferFragment extends BaseFragment implements View.OnClickLis
             }
           }
         }
+        // Every reply hides the spinner, as for a sell offer.
+        progressBar.setVisibility(View.GONE);
       }
 
       public void onFailure(Call<Responce<BuyTransferRespoce>> call, Throwable t) {
