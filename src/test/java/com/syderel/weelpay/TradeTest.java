@@ -179,6 +179,7 @@ public class TradeTest {
             awaitTrade(PendingTransactionFragment.class, "₩10,000");
             assertShows(text("tran_pending"), R.id.status_txt);
             app.click(R.id.btn_clear);
+            assertOutlivesItsCountdown(PendingTransactionFragment.class, text("tran_canceled"));
         } else {
             await(MatchesForYouFragment.class);
             app.click(R.id.cancel);
@@ -256,6 +257,8 @@ public class TradeTest {
         awaitTrade(PendingFlowTransactionFragment.class, "₩10,000");
         assertShows(text("tran_pending"), R.id.status_txt);
         app.click(R.id.btn_clear);
+        assertOutlivesItsCountdown(PendingFlowTransactionFragment.class, text("tran_canceled"));
+        app.enterPin(USER_PIN);
         app.click(R.id.go_to_main_page);
         app.waitFor(() -> app.top() == null);
         // Home's list was loaded before this trade, so none of its rows is the one cancelled.
@@ -282,6 +285,15 @@ public class TradeTest {
     private void awaitTrade(Class<? extends Fragment> screen, String amount) {
         await(screen);
         assertShows(amount, R.id.amount_txt);
+    }
+
+    /**
+     * Runs past the end of the trade's countdown, which an action has ended: the screen, now
+     * under whatever the idle time brought up, still shows the status the action gave.
+     */
+    private void assertOutlivesItsCountdown(Class<? extends Fragment> screen, String status) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(TRADE_SECONDS));
+        assertEquals(status, textOf(app.fragment(screen).getView().findViewById(R.id.status_txt)));
     }
 
     /** Runs the app until the view shows this text (what it shows may still be on its way). */

@@ -331,8 +331,7 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
                             // Scales the remaining seconds to 0–360 against the current
                             // getSecondsLeftToExpire(), e.g. 150 of 300 seconds gives 180. The
                             // divisor is read on every tick. The action handlers below set it to 0
-                            // without cancelling this timer, and the resulting ArithmeticException
-                            // lands in the catch, which hides the countdown.
+                            // and redraw, which cancels this timer.
                             progressBar.setProgress((int) ((TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) * 360) / data.getSecondsLeftToExpire()));
                         } catch (Exception ex) {
                             time.setVisibility(View.GONE);
@@ -364,6 +363,8 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
             } else {
                 time.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (countDownTimer != null)
+                    countDownTimer.cancel();
             }
 
             // A null actions list leaves actionsContent as it was. An empty list hides it. Action

@@ -230,7 +230,7 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
                 txtSelerChecking.setText(LanguageCashe.getText(data.getDesctiptionKey()));
             } else descContent.setVisibility(View.GONE);
             // A countdown runs only while time remains. With zero or less, the timer text and ring
-            // are hidden.
+            // are hidden and a running countdown is cancelled.
             if (data.getSecondsLeftToExpire() > 0) {
                 time.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
@@ -276,6 +276,7 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
             } else {
                 time.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (countDownTimer != null) countDownTimer.cancel();
             }
             // A null action list leaves actionsContent as it was. Only an empty list hides it.
             if (data.getActions() != null) {
