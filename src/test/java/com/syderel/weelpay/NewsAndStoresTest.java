@@ -53,6 +53,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Notifications, announcements, upcoming features, stores and their products, each from the app's
@@ -64,9 +65,12 @@ public class NewsAndStoresTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final AppDriver driver = new AppDriver();
 
+    private final Locale deviceLocale = Locale.getDefault();
+
     @After
     public void tearDown() {
         driver.close();
+        Locale.setDefault(deviceLocale);
     }
 
     @Test
@@ -116,6 +120,8 @@ public class NewsAndStoresTest {
     @Test
     public void storeShowsItsDetailsAndFiltersProducts() {
         ApiServer server = AppDriver.server();
+        // The workdays are English names whatever the device's language.
+        Locale.setDefault(Locale.KOREA);
         signIn(server, "1033334444", "2222");
         ZonedDateTime before = ZonedDateTime.now();
         driver.click(R.id.ic_store);

@@ -27,6 +27,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -94,14 +95,16 @@ public class StoreDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
             // Only a positive discounted price shows the second price and strikes through the
-            // original; zero or negative hides the discount view.
+            // original; zero or negative hides the discount view and clears the strike-through.
             if(items.get(position -1).getDiscountedPrice() > 0){
                 ((ItemHolder)holder).discountAmount.setText(items.get(position -1).getCurrencySymbol() + items.get(position-1).getDiscountedPrice() );
                 ((ItemHolder)holder).amount.setPaintFlags(((ItemHolder)holder).amount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((ItemHolder)holder).discountAmount.setVisibility(View.VISIBLE);
             }
-            else
+            else {
                 ((ItemHolder)holder).discountAmount.setVisibility(View.GONE);
+                ((ItemHolder)holder).amount.setPaintFlags(((ItemHolder)holder).amount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            }
 
         }
 
@@ -194,11 +197,11 @@ public class StoreDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Compares the first three letters of today's weekday name, taken in the device's default
+     * Compares the first three letters of today's English weekday name, whatever the device's
      * locale, against each workday. "Monday" gives "mon", which matches both "monday" and "mon".
      */
     private boolean isOpenDay(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 
         String dayOfWeek = simpleDateFormat.format(new Date()).toLowerCase();
 
