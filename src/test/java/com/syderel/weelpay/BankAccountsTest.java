@@ -65,6 +65,14 @@ public class BankAccountsTest {
         d.click(R.id.buy_content);
         d.waitFor(() -> d.top() instanceof AccountFragment);
         assertFalse(d.find(R.id.btn_next).isEnabled());
+        // A name the server refuses leaves the user on this screen.
+        d.type(R.id.name, " ");
+        d.click(R.id.btn_next);
+        d.waitFor(() -> d.top() instanceof PinFragment);
+        d.enterPin("3333");
+        d.waitFor(() -> d.top() instanceof AccountFragment);
+        d.settle();
+        assertTrue(d.top() instanceof AccountFragment);
         d.type(R.id.name, "Park Seoyeon");
         d.click(R.id.btn_next);
         d.waitFor(() -> d.top() instanceof PinFragment);

@@ -164,8 +164,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sends the entered name as the holder name. Any HTTP response closes this screen, even one
-     * with no data.
+     * Sends the entered name as the holder name. Any HTTP response closes the PIN screen; only a
+     * successful one tells the listener that the holder was created.
      */
     private void createHolder() {
         progressBar.setVisibility(View.VISIBLE);
@@ -176,17 +176,19 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback<Responce<GetHolderResponce>>() {
             @Override
             public void onResponse(Call<Responce<GetHolderResponce>> call, Response<Responce<GetHolderResponce>> response) {
+                // A reply that comes after the user has left the screen has nothing to update.
+                if (!isAdded()) return;
                 // The holder name is cached only when both the body and its data are present.
                 if (response.body() != null && response.body().getData() != null) {
                     HolderCashe.setHolderName(response.body().getData().getName());
                 }
-                // The order is: hide the keyboard, refresh the bank accounts, close this screen,
+                // The order is: hide the keyboard, refresh the bank accounts, close the PIN screen,
                 // then notify the listener.
                 AppSettings.hideSoftKeyboard(getActivity());
                 ((MainActivity) requireActivity()).getBankAccounts();
                 requireActivity().onBackPressed();
                 progressBar.setVisibility(View.GONE);
-                if (isHolderCreated != null) {
+                if (isHolderCreated != null && response.body() != null && response.body().isSuccess()) {
                     isHolderCreated.isHolderCreated();
                 }
             }
