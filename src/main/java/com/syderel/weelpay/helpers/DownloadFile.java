@@ -14,7 +14,7 @@ import java.net.URL;
 
 /**
  * Saves strings[0] to WeelpayDownloads/strings[1] on external storage behind a non-cancelable
- * dialog, then passes the file to the listener.
+ * dialog, then passes the file to the listener. A failed download passes nothing on.
  */
 public class DownloadFile extends AsyncTask<String,Integer,File> {
 
@@ -52,8 +52,6 @@ public class DownloadFile extends AsyncTask<String,Integer,File> {
         fileDir.mkdir();
         File file = new File(fileDir, fileName);
         try {
-            // The file object is returned even when a later step throws, so it can be empty or
-            // partly written.
             file.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
@@ -91,7 +89,9 @@ public class DownloadFile extends AsyncTask<String,Integer,File> {
 
 
         } catch (IOException e) {
+            // A network failure or an error status: the file is empty or partly written.
             e.printStackTrace();
+            return null;
         }
         return file;
     }
@@ -114,7 +114,9 @@ public class DownloadFile extends AsyncTask<String,Integer,File> {
         mProgressDialog.dismiss();
         // setOnFileDownloaded must be called before execute(); the listener is used without a null
         // check.
-        onFileDownloaded.onDownloaded(file);
+        if (file != null) {
+            onFileDownloaded.onDownloaded(file);
+        }
     }
 
 }
