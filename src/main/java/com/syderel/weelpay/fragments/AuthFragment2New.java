@@ -109,7 +109,7 @@ public class AuthFragment2New extends BaseFragment {
             // The code is checked only for the current time step and must match as text, so
             // "12345" fails where "012345" is expected.
             if (viewBinding.codeEdit.getText().toString().equals(getTOTPCode(key))){
-                openSucceedDialog();
+                set2FAEnabled();
             }else {
                 viewBinding.errorTxt.setVisibility(View.VISIBLE);
             }
@@ -118,8 +118,8 @@ public class AuthFragment2New extends BaseFragment {
     }
 
     /**
-     * Both callbacks are empty, so the server's answer is ignored. openSucceedDialog saves the
-     * local flag whatever the result.
+     * Only the server's success saves the local flag and shows the success dialog. A refusal or a
+     * network failure shows the generic error and leaves two-factor off.
      */
     private void set2FAEnabled() {
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
@@ -128,12 +128,17 @@ public class AuthFragment2New extends BaseFragment {
         apiService.set2FAEnabled(set2FARequest).enqueue(new Callback<Responce<Object>>() {
             @Override
             public void onResponse(Call<Responce<Object>> call, Response<Responce<Object>> response) {
-
+                if (!isAdded()) return;
+                if (response.body() != null && response.body().isSuccess()) {
+                    openSucceedDialog();
+                } else {
+                    Toast.makeText(getActivity(), LanguageCashe.getText("gen.error"), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Responce<Object>> call, Throwable t) {
-
+                if (isAdded()) Toast.makeText(getActivity(), LanguageCashe.getText("gen.error"), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -190,11 +195,10 @@ public class AuthFragment2New extends BaseFragment {
     }
 
     /**
-     * Order: the server request is queued, "gc" and key are saved, then the dialog shows. So the
-     * flag is already stored if the dialog is never confirmed.
+     * Runs once the server has enabled two-factor: "gc" and key are saved, then the dialog shows.
+     * So the flag is already stored if the dialog is never confirmed.
      */
     public void openSucceedDialog() {
-        set2FAEnabled();
         saveData();
         AlertDialog alertDialog = new AlertDialog.Builder(requireActivity()).create();
         alertDialog.setTitle(LanguageCashe.getText("activation_succeed"));

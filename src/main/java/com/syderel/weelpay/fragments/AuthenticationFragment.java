@@ -285,21 +285,24 @@ public class AuthenticationFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Writes only in two cases. Verified and not enabled on entry: stores the switch state.
-     * Enabled on entry: stores the switch state and sets "key" and "key_google" to empty strings,
-     * even if the switch is still on. Otherwise nothing is written.
+     * Writes only in two cases. Verified and not enabled on entry: stores the switch state, and
+     * enables two-factor on the server when it is on. Enabled on entry: stores the switch state
+     * and sets "key" and "key_google" to empty strings, even if the switch is still on, and
+     * disables two-factor on the server when it is off. Otherwise nothing is written.
      */
     private void saveSwitchData(){
         SharedPreferences.Editor editor = getActivity().getSharedPreferences(getString(R.string.pref), Context.MODE_PRIVATE).edit();
         if (isVerified && isChecked == false){
             editor.putBoolean("gc", factSwitch.isChecked());
             editor.apply();
+            if (factSwitch.isChecked()) set2FAEnabled();
         }
         if (isChecked == true){
             editor.putBoolean("gc", factSwitch.isChecked());
             editor.putString("key", "");
             editor.putString("key_google", "");
             editor.apply();
+            if (!factSwitch.isChecked()) set2FADisabled();
         }
     }
 

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -84,7 +85,7 @@ public class TwoFactorAuthenticationDisable extends BaseFragment {
 
         viewBinding.btnAuthenticate.setOnClickListener((View view) -> {
             if (Objects.requireNonNull(viewBinding.towFactorTokenEd.getText()).toString().equals(getTOTPCode(key))) {
-                openDisableSucceedDialog();
+                set2FADisabled();
             } else {
                 viewBinding.errorTxt.setVisibility(View.VISIBLE);
             }
@@ -98,12 +99,18 @@ public class TwoFactorAuthenticationDisable extends BaseFragment {
         ApiManager.getGsonRetrofit().create(IApiService.class).set2FADisabled().enqueue(new Callback<Responce<Object>>() {
             @Override
             public void onResponse(Call<Responce<Object>> call, Response<Responce<Object>> response) {
-
+                if (!isAdded()) return;
+                // Only the server's success clears the local 2FA data and shows the success dialog.
+                if (response.body() != null && response.body().isSuccess()) {
+                    openDisableSucceedDialog();
+                } else {
+                    Toast.makeText(getActivity(), LanguageCashe.getText("gen.error"), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<Responce<Object>> call, Throwable t) {
-
+                if (isAdded()) Toast.makeText(getActivity(), LanguageCashe.getText("gen.error"), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -139,7 +146,6 @@ public class TwoFactorAuthenticationDisable extends BaseFragment {
 
     public void openDisableSucceedDialog() {
         saveData();
-        set2FADisabled();
         ((MainActivity)requireActivity()).generateKey();
         AlertDialog alertDialog = new AlertDialog.Builder(requireActivity()).create();
         alertDialog.setTitle(LanguageCashe.getText("disable_succeed"));
