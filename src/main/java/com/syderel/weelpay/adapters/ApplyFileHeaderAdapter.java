@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,8 +182,9 @@ public class ApplyFileHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (!isImageSelected) {
                     isImageSelected = true;
                     // The picker opens only if both storage and camera are already granted.
-                    // Otherwise both are requested under REQUEST_CODE.
-                    if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    // Otherwise both are requested under REQUEST_CODE. From Android 13 the legacy
+                    // storage permission is never granted, so only the camera counts there.
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         getImage();
                     } else {
                         ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_CODE);

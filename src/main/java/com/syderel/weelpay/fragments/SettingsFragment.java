@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -492,7 +493,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             // open two pickers or permission requests.
             if (!isImageSelected) {
                 isImageSelected = true;
-                if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                // From Android 13 the legacy storage permission is never granted, so only the
+                // camera counts there.
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
                         getActivity().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     getImage();
                 } else {
