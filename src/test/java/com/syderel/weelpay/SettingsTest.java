@@ -105,7 +105,8 @@ public class SettingsTest {
         driver.waitFor(() -> driver.texts().containsAll(Arrays.asList("Lee Jiwoo", "+821033334444", "₩ 300000", "Hangang Bank")));
 
         driver.click(R.id.settings_content);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // Android 13 and later never grant the legacy storage permission.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         driver.click(R.id.profile_image);
         File png = image(Color.RED);
         answer(Intent.ACTION_GET_CONTENT, new Intent().setData(Picked.uri(png)));
@@ -212,6 +213,7 @@ public class SettingsTest {
         assertFalse(driver.find(R.id.btn_confirm).isEnabled());
         driver.type(R.id.repeat_pass, "Secret1!");
         assertTrue(driver.find(R.id.btn_confirm).isEnabled());
+        driver.type(R.id.cur_pass, "Wallet1!");
         driver.click(R.id.btn_confirm);
         driver.waitFor(() -> driver.top() instanceof SettingsFragment);
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
@@ -235,13 +237,22 @@ public class SettingsTest {
         ApiServer server = AppDriver.server();
         driver.login(server, "1033334444", "2222");
         openSettings();
-        for (int i = 0; i < 2; i++) {
-            driver.click(R.id.change_pass_cont);
-            driver.type(R.id.new_pass, "Secret1!");
-            driver.type(R.id.repeat_pass, "Secret1!");
-            driver.click(R.id.btn_confirm);
-            driver.settle();
-        }
+        driver.click(R.id.change_pass_cont);
+        driver.type(R.id.new_pass, "Secret1!");
+        driver.type(R.id.repeat_pass, "Secret1!");
+        // A wrong current password changes nothing.
+        driver.type(R.id.cur_pass, "Wallet2!");
+        driver.click(R.id.btn_confirm);
+        driver.settle();
+        assertTrue(driver.top() instanceof ChangePasswordFragment);
+        assertEquals("Incorrect password.", text(R.id.username_error));
+        AppDriver.api("POST", "/api/Account/Password/Verify", AppDriver.storedToken(), "{\"password\":\"Wallet1!\"}");
+
+        driver.type(R.id.new_pass, "Wallet1!");
+        driver.type(R.id.repeat_pass, "Wallet1!");
+        driver.type(R.id.cur_pass, "Wallet1!");
+        driver.click(R.id.btn_confirm);
+        driver.settle();
         assertTrue(driver.top() instanceof ChangePasswordFragment);
         assertEquals(View.VISIBLE, driver.find(R.id.username_error).getVisibility());
         assertEquals("The new password must differ from the current one.", text(R.id.username_error));
@@ -264,6 +275,7 @@ public class SettingsTest {
 
         driver.type(R.id.code_edit, code(key));
         driver.click(R.id.btn_setup);
+        driver.settle();
         assertEquals("Activated", dialogText(androidx.appcompat.R.id.alertTitle));
         dialogOk();
         assertTrue(driver.top() instanceof SettingsFragment);
@@ -286,6 +298,7 @@ public class SettingsTest {
         driver.click(R.id.btn_disable);
         driver.type(R.id.tow_factor_token_ed, code(key));
         driver.click(R.id.btn_authenticate);
+        driver.settle();
         assertEquals("Two-factor authentication is off.", dialogText(androidx.appcompat.R.id.alertTitle));
         dialogOk();
         assertTrue(driver.top() instanceof SettingsFragment);
@@ -371,7 +384,7 @@ public class SettingsTest {
         driver.click(R.id.ic_back);
 
         driver.click(R.id.btn_submit);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         driver.click(R.id.camera_content);
         answer(Intent.ACTION_GET_CONTENT, new Intent().setData(Picked.uri(image(Color.RED))));
         File application = new File(app.getCacheDir(), "application.pdf");

@@ -282,6 +282,41 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
 
     }
 
+    /**
+     * The new password is sent only after the server has accepted the current one.
+     */
+    private void verifyCurrentPass() {
+        showProgres();
+        IApiService service = ApiManager.getGsonRetrofit().create(IApiService.class);
+        VerifyPassRequest request = new VerifyPassRequest();
+        request.setPassword(curPass.getText().toString());
+        service.verifyPassword(request).enqueue(new Callback<Responce<VerifyPINResponce>>() {
+            @Override
+            public void onResponse(Call<Responce<VerifyPINResponce>> call, Response<Responce<VerifyPINResponce>> response) {
+                try {
+                    if (response.code() == 200) {
+                        updatePass();
+                        return;
+                    }
+                    Responce<Object> error = ApiManager.readError(response);
+                    if (error != null && error.getErrors() != null) {
+                        showError(LanguageCashe.getText(error.getErrors().get(0)));
+                    }
+                } catch (Exception e) {
+                    showError("Something went wrong");
+                    e.printStackTrace();
+                }
+                hideProgres();
+            }
+
+            @Override
+            public void onFailure(Call<Responce<VerifyPINResponce>> call, Throwable t) {
+                showError("Something went wrong");
+                hideProgres();
+            }
+        });
+    }
+
     private void updatePass() {
 
         showProgres();
@@ -383,7 +418,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
 
         if(v.getId() == R.id.btn_confirm){
-            updatePass();
+            verifyCurrentPass();
         }
 
     }

@@ -14,6 +14,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.syderel.weelpay.R;
+import com.syderel.weelpay.helpers.ApiManager;
+import com.syderel.weelpay.helpers.IApiService;
+import com.syderel.weelpay.helpers.LanguageCashe;
+import com.syderel.weelpay.models.Responce;
+import com.syderel.weelpay.models.VerifyPINResponce;
+import com.syderel.weelpay.models.VerifyPassRequest;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ChangePinFragment extends Fragment {
 
@@ -63,8 +73,37 @@ public class ChangePinFragment extends Fragment {
 
     private void checkPass() {
 
-        openPinFragment();
+        VerifyPassRequest request = new VerifyPassRequest();
+        request.setPassword(password.getText().toString());
+        ApiManager.getGsonRetrofit().create(IApiService.class).verifyPassword(request).enqueue(new Callback<Responce<VerifyPINResponce>>() {
+            @Override
+            public void onResponse(Call<Responce<VerifyPINResponce>> call, Response<Responce<VerifyPINResponce>> response) {
+                try {
+                    if (response.code() == 200) {
+                        openPinFragment();
+                    } else {
+                        Responce<Object> body = ApiManager.readError(response);
+                        if (body != null && body.getErrors() != null) {
+                            showError(LanguageCashe.getText(body.getErrors().get(0)));
+                        }
+                    }
+                } catch (Exception e) {
+                    showError("Something went wrong");
+                    e.printStackTrace();
+                }
+            }
 
+            @Override
+            public void onFailure(Call<Responce<VerifyPINResponce>> call, Throwable t) {
+                showError("Something went wrong");
+            }
+        });
+
+    }
+
+    private void showError(String s) {
+        error.setVisibility(View.VISIBLE);
+        error.setText(s);
     }
 
     private void openPinFragment() {

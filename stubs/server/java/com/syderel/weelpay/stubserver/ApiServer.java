@@ -1,5 +1,5 @@
 // Stand-in for the app's backend REST server (IApiService): an in-memory replacement on the JDK's HttpServer and Gson.
-// Seed users (phone / PIN / role): agent +821011112222 / 1111 / 2, user +821033334444 / 2222 / 1, store member +821055556666 / 3333 / 5.
+// Seed users (phone / PIN / role): agent +821011112222 / 1111 / 2, user +821033334444 / 2222 / 1 (password Wallet1!), store member +821055556666 / 3333 / 5.
 package com.syderel.weelpay.stubserver;
 
 import com.google.gson.Gson;
