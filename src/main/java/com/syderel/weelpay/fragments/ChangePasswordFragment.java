@@ -290,31 +290,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         IApiService service = ApiManager.getGsonRetrofit().create(IApiService.class);
         VerifyPassRequest request = new VerifyPassRequest();
         request.setPassword(curPass.getText().toString());
-        service.verifyPassword(request).enqueue(new Callback<Responce<VerifyPINResponce>>() {
-            @Override
-            public void onResponse(Call<Responce<VerifyPINResponce>> call, Response<Responce<VerifyPINResponce>> response) {
-                try {
-                    if (response.code() == 200) {
-                        updatePass();
-                        return;
-                    }
-                    Responce<Object> error = ApiManager.readError(response);
-                    if (error != null && error.getErrors() != null) {
-                        showError(LanguageCashe.getText(error.getErrors().get(0)));
-                    }
-                } catch (Exception e) {
-                    showError("Something went wrong");
-                    e.printStackTrace();
-                }
-                hideProgres();
-            }
-
-            @Override
-            public void onFailure(Call<Responce<VerifyPINResponce>> call, Throwable t) {
-                showError("Something went wrong");
-                hideProgres();
-            }
-        });
+        service.verifyPassword(request).enqueue(onAccepted(this::updatePass));
     }
 
     private void updatePass() {
@@ -325,14 +301,25 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         VerifyPassRequest pinRequest = new VerifyPassRequest();
         pinRequest.setPassword(password.getText().toString());
 
-        service.updatePassword(pinRequest).enqueue(new Callback<Responce<VerifyPINResponce>>() {
+        service.updatePassword(pinRequest).enqueue(onAccepted(() -> {
+            ((MainActivity) requireActivity()).showToast("Password changed");
+            requireActivity().onBackPressed();
+        }));
+
+    }
+
+    /**
+     * The reply to either password request: the inputs become usable again, then a 200 runs
+     * accepted, and a refusal shows the server's reason under the field.
+     */
+    private Callback<Responce<VerifyPINResponce>> onAccepted(Runnable accepted) {
+        return new Callback<Responce<VerifyPINResponce>>() {
             @Override
             public void onResponse(Call<Responce<VerifyPINResponce>> call, Response<Responce<VerifyPINResponce>> response) {
-
+                hideProgres();
                 try {
                     if (response.code() == 200) {
-                        ((MainActivity) requireActivity()).showToast("Password changed");
-                        requireActivity().onBackPressed();
+                        accepted.run();
                     } else {
                         Responce<Object> error = ApiManager.readError(response);
                         if (error != null && error.getErrors() != null) {
@@ -343,9 +330,6 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                     showError("Something went wrong");
                     e.printStackTrace();
                 }
-
-
-                hideProgres();
             }
 
             @Override
@@ -356,8 +340,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                 hideProgres();
 
             }
-        });
-
+        };
     }
 
     private void hideProgres() {
