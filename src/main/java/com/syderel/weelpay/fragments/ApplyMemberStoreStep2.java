@@ -154,6 +154,10 @@ public class ApplyMemberStoreStep2 extends BaseFragment {
             public void onFailure(Call<Responce<UploadImageRespoce>> call, Throwable t) {
                 progress.dismiss();
                 t.printStackTrace();
+                // A request the user cancelled from the progress dialog needs no message.
+                if (!call.isCanceled() && isAdded()) {
+                    showError(LanguageCashe.getText("gen.error"));
+                }
             }
         });
     }

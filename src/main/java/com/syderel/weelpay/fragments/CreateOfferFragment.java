@@ -70,6 +70,7 @@ public class CreateOfferFragment extends BaseFragment implements View.OnClickLis
   private long currentAmount, curMinAmount;
   private FrameLayout progressBar;
   private boolean isClickedBalance;
+  private boolean isReloading;
   private LinearLayoutCompat rootLayout;
 
   public void onCreate(Bundle savedInstance) {
@@ -230,7 +231,11 @@ public class CreateOfferFragment extends BaseFragment implements View.OnClickLis
       addTxt.setText(txt);
       minAmount.setShowSoftInputOnFocus(true);
     } catch (Exception e) {
-      getBalances();
+      // A failure while the reloaded balances are applied stops here: reloading again would fail
+      // the same way without end.
+      if(!isReloading) {
+        getBalances();
+      }
       e.printStackTrace();
     }
   }
@@ -241,7 +246,9 @@ public class CreateOfferFragment extends BaseFragment implements View.OnClickLis
       public void onResponse(Call<Responce<List<BalanceData>>> call, Response<Responce<List<BalanceData>>> response) {
         if(response.code() == 200) {
           BalanceCashe.setBalanceData(response.body().getData());
+          isReloading = true;
           setBalanceData(false);
+          isReloading = false;
         }
       }
 
@@ -526,18 +533,18 @@ public class CreateOfferFragment extends BaseFragment implements View.OnClickLis
       openFragment(new OfferFragment(), "offer");
     } else if (id == R.id.notification) {
       openNotificationFragment();
-    } else if (id == R.id.amount_txt_1) {
+    } else if (id == R.id.amount_txt_1 && BalanceCashe.getDefault().getUnits().size() > 0) {
       setBackgroundColor(amount1);
       setAmount(BalanceCashe.getDefault().getUnits().get(0));
-    } else if (id == R.id.amount_txt_2) {
+    } else if (id == R.id.amount_txt_2 && BalanceCashe.getDefault().getUnits().size() > 1) {
       setBackgroundColor(amount2);
       setAmount(BalanceCashe.getDefault().getUnits().get(1));
-    } else if (id == R.id.amount_txt_3) {
+    } else if (id == R.id.amount_txt_3 && BalanceCashe.getDefault().getUnits().size() > 2) {
       setBackgroundColor(amount3);
       setAmount(BalanceCashe.getDefault().getUnits().get(2));
     } else if (id == R.id.add_content) {
       openAddBankFragment(false);
-    } else if (id == R.id.amount_txt_4) {
+    } else if (id == R.id.amount_txt_4 && BalanceCashe.getDefault().getUnits().size() > 3) {
       setBackgroundColor(amount4);
       setAmount(BalanceCashe.getDefault().getUnits().get(3));
     } else if (id == R.id.dot_ic) {
@@ -701,6 +708,8 @@ public class CreateOfferFragment extends BaseFragment implements View.OnClickLis
     request.setMinimumAmount(minAmount.getNumericValueBigDecimal().toBigInteger().longValue());
     service.buyCreate(request).enqueue(new Callback<Responce<BuyTransferRespoce>>() {
       public void onResponse(Call<Responce<BuyTransferRespoce>> call, Response<Responce<BuyTransferRespoce>> response) {
+        // A reply that comes after the user has left the screen has nothing to update.
+        if(!isAdded()) return;
         // Replies other than 200 show nothing to the user.
         if(response.code()==200) {
           if(response.body()!=null && response.body().isSuccess()) {
@@ -751,6 +760,8 @@ public class CreateOfferFragment extends BaseFragment implements View.OnClickLis
       request.setMinimumAmount(minAmount.getNumericValueBigDecimal().toBigInteger().longValue());
       service.createSell(request).enqueue(new Callback<Responce<BuyTransferRespoce>>() {
         public void onResponse(Call<Responce<BuyTransferRespoce>> call, Response<Responce<BuyTransferRespoce>> response) {
+          // A reply that comes after the user has left the screen has nothing to update.
+          if (!isAdded()) return;
           if (response.code() == 200) {
             if (response.body() != null && response.body().isSuccess()) {
               openFragment(new OfferFragment(), "offer");
