@@ -208,6 +208,15 @@ public class AppDriver {
         settle();
     }
 
+    /** The system recreates the current activity, as after a rotation. */
+    public Activity recreate() {
+        ActivityController<? extends Activity> controller = open.remove(current);
+        controller.recreate();
+        current = controller.get();
+        open.put(current, controller);
+        return settle();
+    }
+
     /** Ends a test: lets replies still on their way arrive, then destroys every activity. */
     public void close() {
         settle();

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.Instant;
@@ -309,6 +310,28 @@ public class NewsAndStoresTest {
         driver.settle();
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(0, AppDriver.api("POST", "/api/Account/Ping", user, "").getAsJsonObject().get("noteCount").getAsInt());
+    }
+
+    @Test
+    public void aNotificationActionTheServerRefusesKeepsItsButtons() {
+        Assume.assumeTrue(AppDriver.partner1());
+        ApiServer server = AppDriver.server();
+        String user = englishToken(server, "+821033334444", "2222");
+        String agent = englishToken(server, "+821011112222", "1111");
+        AppDriver.api("POST", "/api/Offer/Sell/Create", agent, "{\"amount\":4000000,\"currencyId\":1,\"minimumAmount\":10000}");
+        int bought = buyWithBankSent(user, agent);
+        signIn(server, "1033334444", "2222");
+        openNotifications();
+        RecyclerView list = driver.find(R.id.recycler);
+        driver.waitFor(() -> count(list) == 1);
+        // The agent cancels the trade while the user still sees its actions.
+        AppDriver.api("POST", "/api/Offer/Transaction/cancel", agent, "{\"transactionId\":" + bought + "}");
+        for (int button : new int[] {R.id.btn_transfered, R.id.btn_clear}) {
+            ShadowToast.reset();
+            AppDriver.row(list, 0).findViewById(button).performClick();
+            driver.waitFor(() -> AppDriver.text("transaction.invalid_state").equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, AppDriver.row(list, 0).findViewById(button).getVisibility());
+        }
     }
 
     @Test

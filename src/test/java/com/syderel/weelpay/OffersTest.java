@@ -256,6 +256,23 @@ public class OffersTest {
     }
 
     @Test
+    public void aTradeTheSellerHasCancelledKeepsItsButtonsWhenTheAgentActs() {
+        String user = token(server, "+821033334444", "2222");
+        int trade = sellToAgent(user, 10000);
+        Fragment manage = agent().manageMatchedOffer();
+        RecyclerView list = manage.getView().findViewById(R.id.store_recycler);
+        d.waitFor(() -> rows(list) == 1);
+        api("POST", "/api/Offer/Transaction/cancel", user, "{\"transactionId\":" + trade + "}");
+        for (int button : new int[] {R.id.btn_transfered, R.id.cancel}) {
+            ShadowToast.reset();
+            tap(row(list, 0).findViewById(button));
+            d.waitFor(() -> LanguageCashe.getText("transaction.invalid_state").equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(LanguageCashe.getText("tran_pending"), text(row(list, 0), R.id.txt_sell_buy));
+            assertEquals(View.VISIBLE, row(list, 0).findViewById(button).getVisibility());
+        }
+    }
+
+    @Test
     public void agentSendsHisBankAccountForATradeThatWaitsForIt() {
         int offer = createOffer(token(server, "+821011112222", "1111"), "Sell", 1, 50000);
         String user = token(server, "+821033334444", "2222");

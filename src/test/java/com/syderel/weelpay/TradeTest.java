@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -166,6 +167,11 @@ public class TradeTest {
         assertShows("₩4,990,000", R.id.txt_amount);
         openRow(0);
         awaitTrade(partner1() ? PendingTransactionFragment.class : HolaPendingTransactionFragment.class, "₩10,000");
+        if (partner1()) {
+            // Rotated, the screen loads the same trade again.
+            app.recreate();
+            awaitTrade(PendingTransactionFragment.class, "₩10,000");
+        }
         assertShows(text("tran_pending"), R.id.status_txt);
         // The detail screens let the seller confirm only once the buyer has reported the payment.
         assertFalse(app.find(partner1() ? R.id.confirm : R.id.go_to_main_page).isEnabled());
@@ -249,13 +255,7 @@ public class TradeTest {
         Assume.assumeTrue(partner1());
         app.login(server, USER, USER_PIN);
         assertEquals(text("tran_completed"), rowStatus(0));
-        app.click(R.id.sell_content);
-        app.type(R.id.edit_txt1, "10000");
-        app.click(R.id.btn_search);
-        tap(ShadowDialog.getLatestDialog(), R.id.txt_ok);
-        app.enterPin(USER_PIN);
-        awaitTrade(PendingFlowTransactionFragment.class, "₩10,000");
-        assertShows(text("tran_pending"), R.id.status_txt);
+        sellOnTheFlowScreen();
         app.click(R.id.btn_clear);
         assertOutlivesItsCountdown(PendingFlowTransactionFragment.class, text("tran_canceled"));
         app.enterPin(USER_PIN);
@@ -263,6 +263,32 @@ public class TradeTest {
         app.waitFor(() -> app.top() == null);
         // Home's list was loaded before this trade, so none of its rows is the one cancelled.
         assertEquals(text("tran_completed"), rowStatus(0));
+    }
+
+    @Test
+    public void anActionTheServerRefusesLeavesTheTradePending() {
+        Assume.assumeTrue(partner1());
+        String user = AppDriver.token(server, "+82" + USER, USER_PIN);
+        int sold = AppDriver.api("POST", "/api/Offer/Sell/Search", user,
+                "{\"amount\":10000,\"currencyId\":1,\"bankAccountId\":3}").getAsJsonObject().get("transactionId").getAsInt();
+        app.login(server, AGENT, AGENT_PIN);
+        openRow(0);
+        awaitTrade(PendingTransactionFragment.class, "₩10,000");
+        // The seller cancels before the agent reports his transfer.
+        AppDriver.api("POST", "/api/Offer/Transaction/cancel", user, "{\"transactionId\":" + sold + "}");
+        app.click(R.id.btn_transfered);
+        tap(ShadowDialog.getLatestDialog(), R.id.txt_ok);
+        assertRefused();
+
+        // The buyer reports his transfer before the seller cancels on the flow screen.
+        app.switchUser(server, USER, USER_PIN);
+        sellOnTheFlowScreen();
+        String agent = AppDriver.token(server, "+82" + AGENT, AGENT_PIN);
+        int bought = AppDriver.api("POST", "/api/LatestTransactions/search", agent, "{\"pageSize\":1}").getAsJsonObject()
+                .getAsJsonArray("items").get(0).getAsJsonObject().get("transactionId").getAsInt();
+        AppDriver.api("POST", "/api/Offer/Transaction/transfer", agent, "{\"transactionId\":" + bought + "}");
+        app.click(R.id.btn_clear);
+        assertRefused();
     }
 
     @After
@@ -294,6 +320,24 @@ public class TradeTest {
     private void assertOutlivesItsCountdown(Class<? extends Fragment> screen, String status) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(TRADE_SECONDS));
         assertEquals(status, textOf(app.fragment(screen).getView().findViewById(R.id.status_txt)));
+    }
+
+    /** Sells ₩10,000 from the create-offer form, which ends on the flow screen of the trade. */
+    private void sellOnTheFlowScreen() {
+        app.click(R.id.sell_content);
+        app.type(R.id.edit_txt1, "10000");
+        app.click(R.id.btn_search);
+        tap(ShadowDialog.getLatestDialog(), R.id.txt_ok);
+        app.enterPin(USER_PIN);
+        awaitTrade(PendingFlowTransactionFragment.class, "₩10,000");
+        assertShows(text("tran_pending"), R.id.status_txt);
+    }
+
+    /** The server refused the action: its reason shows, and the screen keeps the trade pending. */
+    private void assertRefused() {
+        app.waitFor(() -> text("transaction.invalid_state").equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        assertShows(text("tran_pending"), R.id.status_txt);
     }
 
     /** Runs the app until the view shows this text (what it shows may still be on its way). */

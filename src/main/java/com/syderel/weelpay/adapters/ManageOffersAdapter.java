@@ -215,10 +215,9 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
                 }
                 if (action.equals("cancel")) {
                     holder.cancel.setVisibility(View.VISIBLE);
-                    // The item is changed locally before the server call. Empty actions and zero
-                    // seconds make the rebind hide the buttons and the countdown. The server reply
-                    // does not change the list.
-                    holder.cancel.setOnClickListener(v -> {
+                    // The item is changed locally once the server has cancelled it. Empty actions
+                    // and zero seconds make the rebind hide the buttons and the countdown.
+                    holder.cancel.setOnClickListener(v -> cancel(items.get(position).getTransactionId(), () -> {
                         items.get(position).setActions(null);
                         holder.time.setVisibility(View.GONE);
                         holder.bankAccountDatail.setVisibility(View.GONE);
@@ -226,23 +225,21 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
                         items.get(position).setActions(new ArrayList<>());
                         items.get(position).setSecondsLeftToExpire(0);
                         notifyDataSetChanged();
-                        cancel(items.get(position).getTransactionId());
-                    });
+                    }));
                 }
                 if (action.equals("bankaccount.transfer")) {
                     holder.transfered.setVisibility(View.VISIBLE);
                     holder.transfered.setText(LanguageCashe.getText("bankaccount.transfer"));
-                    // Marks the item transferred locally, clears its actions and stops its
-                    // countdown. The request result is not reflected back into the list.
-                    holder.transfered.setOnClickListener(v -> {
+                    // Once the server has recorded the transfer, marks the item transferred
+                    // locally, clears its actions and stops its countdown.
+                    holder.transfered.setOnClickListener(v -> transferBuy(items.get(position).getTransactionId(), () -> {
                         holder.time.setVisibility(View.GONE);
                         holder.progressBar.setVisibility(View.GONE);
                         items.get(position).setStatus("tran_transferred");
                         items.get(position).setActions(new ArrayList<>());
                         items.get(position).setSecondsLeftToExpire(0);
-                        transferBuy(items.get(position).getTransactionId());
                         notifyDataSetChanged();
-                    });
+                    }));
                 }
                 if (action.equals("show.bankaccount.details")) {
                     holder.showBank.setVisibility(View.VISIBLE);
@@ -310,10 +307,10 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
     }
 
     /**
-     * Sends the transfer request for one transaction. The response body is not read, and failures
-     * are only printed.
+     * Sends the transfer request for one transaction, and runs onTransferred once the server has
+     * accepted it.
      */
-    private void transferBuy(int transactionId) {
+    private void transferBuy(int transactionId, Runnable onTransferred) {
 
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
         BuyTransferRequest request = new BuyTransferRequest();
@@ -322,12 +319,13 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
         call.enqueue(new Callback<Responce<LatestTransactionsItem>>() {
             @Override
             public void onResponse(Call<Responce<LatestTransactionsItem>> call, Response<Responce<LatestTransactionsItem>> response) {
-
+                ApiManager.onReply(context, response.body(), onTransferred);
             }
 
             @Override
             public void onFailure(Call<Responce<LatestTransactionsItem>> call, Throwable t) {
                 t.printStackTrace();
+                ApiManager.onReply(context, null, onTransferred);
             }
         });
     }
@@ -469,10 +467,9 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
     }
 
     /**
-     * Sends the cancel request. The list has already been updated by the click handler, so the
-     * reply changes nothing here.
+     * Sends the cancel request, and runs onCanceled once the server has accepted it.
      */
-    private void cancel(int transactionId) {
+    private void cancel(int transactionId, Runnable onCanceled) {
 
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
         BuyTransferRequest request = new BuyTransferRequest();
@@ -481,13 +478,13 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
         call.enqueue(new Callback<Responce<BuyTransferRespoce>>() {
             @Override
             public void onResponse(Call<Responce<BuyTransferRespoce>> call, Response<Responce<BuyTransferRespoce>> response) {
-                if (response.body() != null && response.body().isSuccess()) {
-                }
+                ApiManager.onReply(context, response.body(), onCanceled);
             }
 
             @Override
             public void onFailure(Call<Responce<BuyTransferRespoce>> call, Throwable t) {
                 t.printStackTrace();
+                ApiManager.onReply(context, null, onCanceled);
             }
         });
     }

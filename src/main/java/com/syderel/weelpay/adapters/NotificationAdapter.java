@@ -293,19 +293,18 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         holder.transfered.setVisibility(View.VISIBLE);
                         holder.transfered.setText(LanguageCashe.getText("bankaccount.transfer"));
 
-                        // The row is switched to "tran_transferred" locally, with no actions and
-                        // no timer, before the server replies. The reply is not checked, so a
-                        // failed call leaves the local state as changed.
-                        holder.transfered.setOnClickListener((view) -> {
+                        // Once the server has recorded the transfer, the row is switched to
+                        // "tran_transferred" locally, with no actions and no timer. A refused or
+                        // failed call leaves the row as it was, so the user can try again.
+                        holder.transfered.setOnClickListener((view) -> transferBuy(items.get(position).getTransactionId(), () -> {
                             holder.mainTxtAll.setVisibility(View.GONE);
                             holder.time.setVisibility(View.GONE);
                             holder.progressBar.setVisibility(View.GONE);
                             items.get(position).setStatus("tran_transferred");
                             items.get(position).setActions(new ArrayList<>());
                             items.get(position).setSecondsLeftToExpire(0);
-                            transferBuy(items.get(position).getTransactionId());
                             notifyDataSetChanged();
-                        });
+                        }));
 
 
                     }
@@ -327,20 +326,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     }
                     if (s.equals("cancel")) {
                         holder.cancel.setVisibility(View.VISIBLE);
-                        // Same pattern as the transfer button. The request is sent and the row is
-                        // marked "tran_canceled" locally without waiting for the result.
-                        holder.cancel.setOnClickListener((view) -> {
+                        // Same pattern as the transfer button. The row is marked "tran_canceled"
+                        // locally once the server has cancelled the transaction.
+                        holder.cancel.setOnClickListener((view) -> cancel(items.get(position).getTransactionId(), () -> {
                             holder.mainTxtAll.setVisibility(View.GONE);
                             holder.time.setVisibility(View.GONE);
                             holder.progressBar.setVisibility(View.GONE);
-                            cancel(items.get(position).getTransactionId());
                             items.get(position).setSecondsLeftToExpire(0);
                             items.get(position).setStatus("tran_canceled");
                             items.get(position).setActions(new ArrayList<>());
                             notifyDataSetChanged();
 
 
-                        });
+                        }));
 
 
                     }
@@ -557,9 +555,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
 
     /**
-     * Sends the cancel request. The response is read but not acted on.
+     * Sends the cancel request, and runs onCanceled once the server has accepted it.
      */
-    private void cancel(int id) {
+    private void cancel(int id, Runnable onCanceled) {
 
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
         BuyTransferRequest request = new BuyTransferRequest();
@@ -568,14 +566,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         call.enqueue(new Callback<Responce<BuyTransferRespoce>>() {
             @Override
             public void onResponse(Call<Responce<BuyTransferRespoce>> call, Response<Responce<BuyTransferRespoce>> response) {
-                if (response.body() != null) {
-                    response.body().isSuccess();
-                }
+                ApiManager.onReply(context, response.body(), onCanceled);
             }
 
             @Override
             public void onFailure(Call<Responce<BuyTransferRespoce>> call, Throwable t) {
                 t.printStackTrace();
+                ApiManager.onReply(context, null, onCanceled);
             }
         });
     }
@@ -649,7 +646,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
 
-    private void transferBuy(int id) {
+    private void transferBuy(int id, Runnable onTransferred) {
 
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
         BuyTransferRequest request = new BuyTransferRequest();
@@ -658,11 +655,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         call.enqueue(new Callback<Responce<LatestTransactionsItem>>() {
             @Override
             public void onResponse(Call<Responce<LatestTransactionsItem>> call, Response<Responce<LatestTransactionsItem>> response) {
+                ApiManager.onReply(context, response.body(), onTransferred);
             }
 
             @Override
             public void onFailure(Call<Responce<LatestTransactionsItem>> call, Throwable t) {
                 t.printStackTrace();
+                ApiManager.onReply(context, null, onTransferred);
             }
         });
     }

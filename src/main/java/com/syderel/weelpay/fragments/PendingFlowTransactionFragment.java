@@ -396,22 +396,21 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
                         if (action.equals("bankaccount.transfer")) {
                             transfered.setVisibility(View.VISIBLE);
                             transfered.setText(LanguageCashe.getText(action));
-                            // Updates the screen before the server answers, and the response is
-                            // not read. Status, actions and time left are changed before setData,
-                            // so the redraw shows no buttons and starts no timer.
-                            transfered.setOnClickListener(view -> {
+                            // Updates the screen once the server has recorded the transfer.
+                            // Status, actions and time left are changed before setData, so the
+                            // redraw shows no buttons and starts no timer.
+                            transfered.setOnClickListener(view -> transferBuy(data.getTransactionId(), () -> {
                                 mainTxtAll.setVisibility(View.GONE);
                                 time.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);
                                 data.setStatus("tran_transferred");
                                 data.setActions(new ArrayList<>());
                                 data.setSecondsLeftToExpire(0);
-                                transferBuy(data.getTransactionId());
                                 setData();
                                 // Keeps the matching row in the recent-activity list in step
                                 // without a refetch.
                                 updateItem("tran_transferred");
-                            });
+                            }));
                         }
                         if (action.equals("show.bankaccount.details")) {
                             showBank.setVisibility(View.VISIBLE);
@@ -420,22 +419,21 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
                                 showBankDetails(data.getTransactionId());
                             });
                         }
-                        // Follows the same local-first order as the transfer button. The id is
-                        // passed to cancel before any state changes.
+                        // Follows the same order as the transfer button: the screen changes once
+                        // the server has cancelled the transaction.
                         if (action.equals("cancel")) {
                             cancel.setVisibility(View.VISIBLE);
                             cancel.setText(LanguageCashe.getText(action));
-                            cancel.setOnClickListener(view -> {
+                            cancel.setOnClickListener(view -> cancel(data.getTransactionId(), () -> {
                                 mainTxtAll.setVisibility(View.GONE);
                                 time.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);
-                                cancel(data.getTransactionId());
                                 data.setSecondsLeftToExpire(0);
                                 data.setStatus("tran_canceled");
                                 data.setActions(new ArrayList<>());
                                 setData();
                                 updateItem("tran_canceled");
-                            });
+                            }));
                         }
                     }
                 }
@@ -497,9 +495,10 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
     }
 
     /**
-     * Fire-and-forget: the result does not change the screen, which has already been updated.
+     * Runs onCanceled once the server has accepted the cancel. A reply after the screen has gone
+     * is dropped.
      */
-    private void cancel(int id) {
+    private void cancel(int id, Runnable onCanceled) {
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
 
         BuyTransferRequest buyTransferRequest = new BuyTransferRequest();
@@ -511,19 +510,21 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
 
             @Override
             public void onResponse(Call<Responce<BuyTransferRespoce>> call, Response<Responce<BuyTransferRespoce>> response) {
-                if (response.body() != null) {
-                    response.body().isSuccess();
-                }
+                if (isAdded()) ApiManager.onReply(getActivity(), response.body(), onCanceled);
             }
 
             @Override
             public void onFailure(Call<Responce<BuyTransferRespoce>> call, Throwable t) {
                 t.printStackTrace();
+                if (isAdded()) ApiManager.onReply(getActivity(), null, onCanceled);
             }
         });
     }
 
-    private void transferBuy(int id) {
+    /**
+     * Runs onTransferred once the server has recorded the transfer, as cancel does.
+     */
+    private void transferBuy(int id, Runnable onTransferred) {
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
 
         BuyTransferRequest buyTransferRequest = new BuyTransferRequest();
@@ -535,12 +536,13 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
 
             @Override
             public void onResponse(Call<Responce<LatestTransactionsItem>> call, Response<Responce<LatestTransactionsItem>> response) {
-
+                if (isAdded()) ApiManager.onReply(getActivity(), response.body(), onTransferred);
             }
 
             @Override
             public void onFailure(Call<Responce<LatestTransactionsItem>> call, Throwable t) {
                 t.printStackTrace();
+                if (isAdded()) ApiManager.onReply(getActivity(), null, onTransferred);
             }
         });
     }

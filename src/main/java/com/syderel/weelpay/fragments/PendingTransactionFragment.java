@@ -101,6 +101,14 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
         super.onDestroyView();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putInt("transactionId", transactionId);
+        outState.putInt("position", position);
+    }
+
     /**
      * Inflates the layout and starts the first load. The view is not attached to the container
      * here; the fragment manager attaches it.
@@ -108,6 +116,13 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the system (for example after a rotation), the fragment gets back what the
+        // caller had set.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            transactionId = savedInstanceState.getInt("transactionId");
+            position = savedInstanceState.getInt("position");
+        }
         final View view = inflater.inflate(R.layout.pending_transaction_fragment, container, false);
         initView(view);
         return view;
@@ -318,14 +333,13 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
                         if (action.equals("cancel")) {
                             cancel.setVisibility(View.VISIBLE);
                             cancel.setText(LanguageCashe.getText(action));
-                            // Cancel changes the local copy and redraws without waiting for the
-                            // server's answer. The local state is set before setData so the redraw
-                            // shows no buttons and no countdown.
-                            cancel.setOnClickListener(v -> {
+                            // Once the server has cancelled, cancel changes the local copy and
+                            // redraws. The local state is set before setData so the redraw shows
+                            // no buttons and no countdown.
+                            cancel.setOnClickListener(v -> cancel(data.getTransactionId(), () -> {
                                 mainTxtAll.setVisibility(View.GONE);
                                 time.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);
-                                cancel(data.getTransactionId());
                                 data.setSecondsLeftToExpire(0);
                                 data.setStatus("tran_canceled");
                                 data.setActions(new ArrayList<>());
@@ -333,7 +347,7 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
                                 // Tells the list screen the new status, so its row matches without
                                 // a reload.
                                 updateItem("tran_canceled");
-                            });
+                            }));
                         }
                     }
                 } else {
@@ -347,8 +361,9 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Asks the user to confirm they have made the bank transfer. On OK it marks the item
-     * transferred locally, sends the transfer request, redraws, and updates the list row.
+     * Asks the user to confirm they have made the bank transfer. On OK it sends the transfer
+     * request; once the server has recorded it, it marks the item transferred locally, redraws,
+     * and updates the list row.
      */
     public void showConfirmationDialog2() {
         Dialog dialog = new Dialog(getActivity());
@@ -369,16 +384,16 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
 
         ok.setOnClickListener(v -> {
             dialog.dismiss();
-            mainTxtAll.setVisibility(View.GONE);
-            time.setVisibility(View.GONE);
-            progressBar.setVisibility(View.GONE);
-            data.setStatus("tran_transferred");
-            data.setActions(new ArrayList<>());
-            data.setSecondsLeftToExpire(0);
-            // The request uses the id from data, which is unchanged by the local edits above it.
-            transferBuy(data.getTransactionId());
-            setData();
-            updateItem("tran_transferred");
+            transferBuy(data.getTransactionId(), () -> {
+                mainTxtAll.setVisibility(View.GONE);
+                time.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                data.setStatus("tran_transferred");
+                data.setActions(new ArrayList<>());
+                data.setSecondsLeftToExpire(0);
+                setData();
+                updateItem("tran_transferred");
+            });
         });
         cansel.setOnClickListener(v -> {
             dialog.dismiss();
@@ -429,43 +444,44 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
 
 
     /**
-     * Sends a cancel request. The screen has already been updated by the caller, so the reply does
-     * not change the UI.
+     * Sends a cancel request, and runs onCanceled once the server has accepted it. A reply after
+     * the screen has gone is dropped.
      */
-    private void cancel(int transactionId) {
+    private void cancel(int transactionId, Runnable onCanceled) {
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
         BuyTransferRequest request = new BuyTransferRequest();
         request.setTransactionId(transactionId);
         apiService.transactionCancel(request).enqueue(new Callback<Responce<BuyTransferRespoce>>() {
             @Override
             public void onResponse(Call<Responce<BuyTransferRespoce>> call, Response<Responce<BuyTransferRespoce>> response) {
-                if (response.body() != null) {
-                    response.body().isSuccess();
-                }
+                if (isAdded()) ApiManager.onReply(getActivity(), response.body(), onCanceled);
             }
 
             @Override
             public void onFailure(Call<Responce<BuyTransferRespoce>> call, Throwable t) {
                 t.printStackTrace();
+                if (isAdded()) ApiManager.onReply(getActivity(), null, onCanceled);
             }
         });
     }
 
     /**
-     * Sends the transfer report. Its reply does not change the UI either.
+     * Sends the transfer report, and runs onTransferred once the server has recorded it.
      */
-    private void transferBuy(int transactionId) {
+    private void transferBuy(int transactionId, Runnable onTransferred) {
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
         BuyTransferRequest request = new BuyTransferRequest();
         request.setTransactionId(transactionId);
         apiService.buyTransfer(request).enqueue(new Callback<Responce<LatestTransactionsItem>>() {
             @Override
             public void onResponse(Call<Responce<LatestTransactionsItem>> call, Response<Responce<LatestTransactionsItem>> response) {
+                if (isAdded()) ApiManager.onReply(getActivity(), response.body(), onTransferred);
             }
 
             @Override
             public void onFailure(Call<Responce<LatestTransactionsItem>> call, Throwable t) {
                 t.printStackTrace();
+                if (isAdded()) ApiManager.onReply(getActivity(), null, onTransferred);
             }
         });
     }

@@ -1,7 +1,9 @@
 package com.syderel.weelpay.helpers;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
 import com.syderel.weelpay.models.Responce;
@@ -47,6 +49,20 @@ public class ApiManager {
         Converter<ResponseBody, Responce<Object>> converter = getGsonRetrofit()
                 .responseBodyConverter(new TypeToken<Responce<Object>>() {}.getType(), new Annotation[0]);
         return converter.convert(response.errorBody());
+    }
+
+    /**
+     * Runs onAccepted when the server accepted the request. A refusal, or a failed call (no body),
+     * shows the server's first error, or the generic one, and changes nothing.
+     */
+    public static void onReply(Context context, Responce<?> body, Runnable onAccepted) {
+        if (body != null && body.isSuccess()) {
+            onAccepted.run();
+        } else if (body != null && body.getErrors() != null && !body.getErrors().isEmpty()) {
+            Toast.makeText(context, LanguageCashe.getText(body.getErrors().get(0)), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, LanguageCashe.getText("gen.error"), Toast.LENGTH_SHORT).show();
+        }
     }
 
     private static Retrofit build(okhttp3.Interceptor interceptor) {
