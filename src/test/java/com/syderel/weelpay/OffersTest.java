@@ -44,6 +44,7 @@ import com.syderel.weelpay.stubserver.ApiServer;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -270,6 +271,24 @@ public class OffersTest {
             assertEquals(LanguageCashe.getText("tran_pending"), text(row(list, 0), R.id.txt_sell_buy));
             assertEquals(View.VISIBLE, row(list, 0).findViewById(button).getVisibility());
         }
+    }
+
+    @Test
+    public void aConfirmTheServerRefusesKeepsItsButton() {
+        // Partner 2 lets the seller confirm a trade that the buyer may still cancel.
+        Assume.assumeFalse(partner1());
+        String user = token(server, "+821033334444", "2222");
+        int trade = api("POST", "/api/Offer/Buy/Search", user, "{\"amount\":20000,\"currencyId\":1}")
+                .getAsJsonObject().get("transactionId").getAsInt();
+        Fragment manage = agent().manageMatchedOffer();
+        RecyclerView list = manage.getView().findViewById(R.id.store_recycler);
+        d.waitFor(() -> rows(list) == 1);
+        api("POST", "/api/Offer/Transaction/cancel", user, "{\"transactionId\":" + trade + "}");
+        ShadowToast.reset();
+        tap(row(list, 0).findViewById(R.id.confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        d.waitFor(() -> LanguageCashe.getText("gen.error").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.confirm).getVisibility());
     }
 
     @Test

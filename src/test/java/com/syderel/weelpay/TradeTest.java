@@ -289,6 +289,10 @@ public class TradeTest {
         AppDriver.api("POST", "/api/Offer/Transaction/transfer", agent, "{\"transactionId\":" + bought + "}");
         app.click(R.id.btn_clear);
         assertRefused();
+        // Rotated, the flow screen loads its trade again (the screens under it start over).
+        app.recreate();
+        app.waitFor(() -> "₩10,000".equals(textOf(app.fragment(PendingFlowTransactionFragment.class).getView()
+                .findViewById(R.id.amount_txt))));
     }
 
     @After

@@ -670,7 +670,11 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void confirmTransaction(int transactionId) {
+    /**
+     * Runs onConfirmed once the server has accepted the confirmation; a refusal or a failed call
+     * shows why and leaves the caller's screen as it was.
+     */
+    public void confirmTransaction(int transactionId, Runnable onConfirmed) {
         IApiService apiService = ApiManager.getGsonRetrofit().create(IApiService.class);
         BuyTransferRequest request = new BuyTransferRequest();
         request.setTransactionId(transactionId);
@@ -679,7 +683,7 @@ public class BaseActivity extends AppCompatActivity {
         call.enqueue(new Callback<Responce<SuccessAddresponce>>() {
             @Override
             public void onResponse(Call<Responce<SuccessAddresponce>> call, Response<Responce<SuccessAddresponce>> response) {
-                // Any 200 reloads the recent activity list; the body is not inspected.
+                // Any 200 reloads the recent activity list.
                 if (response.code() == 200) {
                     try {
                         List<Fragment> fragments = getSupportFragmentManager().getFragments();
@@ -692,11 +696,12 @@ public class BaseActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-
+                ApiManager.onReply(BaseActivity.this, response.body(), onConfirmed);
             }
 
             @Override
             public void onFailure(Call<Responce<SuccessAddresponce>> call, Throwable t) {
+                ApiManager.onReply(BaseActivity.this, null, onConfirmed);
             }
         });
     }

@@ -331,9 +331,9 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
     }
 
     /**
-     * Asks before confirming a transfer. On OK the item loses its actions and countdown, and
-     * MainActivity then performs the confirmation. The context must be a MainActivity, or the cast
-     * throws.
+     * Asks before confirming a transfer. On OK MainActivity performs the confirmation, and once the
+     * server has accepted it the item loses its actions and countdown. The context must be a
+     * MainActivity, or the cast throws.
      */
     public void showConfirmationDialog(int position) {
         Dialog dialog = new Dialog(context);
@@ -356,16 +356,17 @@ public class ManageOffersAdapter extends RecyclerView.Adapter<ManageOffersAdapte
         ok.setOnClickListener(v -> {
             dialog.dismiss();
 
-            items.get(position).setClicked(true);
-            items.get(position).setSecondsLeftToExpire(0);
-            items.get(position).setClicked(true);
-
-
-            items.get(position).setActions(new ArrayList<>());
-
-            notifyDataSetChanged();
             MainActivity mainActivity = (MainActivity) context;
-            mainActivity.confirmTransaction(items.get(position).getTransactionId());
+            mainActivity.confirmTransaction(items.get(position).getTransactionId(), () -> {
+                items.get(position).setClicked(true);
+                items.get(position).setSecondsLeftToExpire(0);
+                items.get(position).setClicked(true);
+
+
+                items.get(position).setActions(new ArrayList<>());
+
+                notifyDataSetChanged();
+            });
         });
 
         cancel.setOnClickListener(v -> {

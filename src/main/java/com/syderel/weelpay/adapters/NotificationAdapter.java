@@ -431,15 +431,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
             dialog.dismiss();
 
-            ((MainActivity) context).confirmTransaction(items.get(position).getTransactionId());
-
-
-            // The local status becomes "tran_completed" right after the confirm call, independent
-            // of its outcome.
-            items.get(position).setStatus("tran_completed");
-            items.get(position).setActions(new ArrayList<>());
-            items.get(position).setSecondsLeftToExpire(0);
-            notifyDataSetChanged();
+            // The local status becomes "tran_completed" once the server has accepted the confirm.
+            ((MainActivity) context).confirmTransaction(items.get(position).getTransactionId(), () -> {
+                items.get(position).setStatus("tran_completed");
+                items.get(position).setActions(new ArrayList<>());
+                items.get(position).setSecondsLeftToExpire(0);
+                notifyDataSetChanged();
+            });
 
 
         });

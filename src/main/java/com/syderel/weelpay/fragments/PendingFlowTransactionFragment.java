@@ -112,9 +112,24 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
         this.transactionId = transactionId;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isSell", isSell);
+        outState.putString("type", type);
+        outState.putInt("transactionId", transactionId);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the system (for example after a rotation), the fragment gets back what the
+        // caller had set, and loads the trade again.
+        if (savedInstanceState != null) {
+            isSell = savedInstanceState.getBoolean("isSell");
+            type = savedInstanceState.getString("type");
+            transactionId = savedInstanceState.getInt("transactionId");
+        }
         View v = inflater.inflate(R.layout.fragment_pending_flow_transaction, container, false);
         initView(v);
         return v;
@@ -472,19 +487,22 @@ public class PendingFlowTransactionFragment extends Fragment implements View.OnC
         cancelTxt.setText(LanguageCashe.getText("cancel"));
         okTxt.setText(LanguageCashe.getText("confirm_transaction"));
 
-        // Closes the dialog and then applies the completed state locally, in the same order as the
-        // other actions: fields first, then redraw, then the list update.
+        // Closes the dialog and, once the server has accepted the confirm, applies the completed
+        // state locally, in the same order as the other actions: fields first, then redraw, then
+        // the list update.
         okTxt.setOnClickListener(view -> {
             dialog.dismiss();
-            mainTxtAll.setVisibility(View.GONE);
-            time.setVisibility(View.GONE);
-            progressBar.setVisibility(View.GONE);
-            data.setStatus("tran_completed");
-            data.setActions(new ArrayList<>());
-            data.setSecondsLeftToExpire(0);
-            ((MainActivity) requireActivity()).confirmTransaction(data.getTransactionId());
-            setData();
-            updateItem("tran_completed");
+            ((MainActivity) requireActivity()).confirmTransaction(data.getTransactionId(), () -> {
+                if (!isAdded()) return;
+                mainTxtAll.setVisibility(View.GONE);
+                time.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                data.setStatus("tran_completed");
+                data.setActions(new ArrayList<>());
+                data.setSecondsLeftToExpire(0);
+                setData();
+                updateItem("tran_completed");
+            });
 
         });
 

@@ -404,8 +404,8 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
 
 
     /**
-     * Asks the user to confirm the transfer arrived. On OK it marks the item completed and hands
-     * the confirmation to the host activity.
+     * Asks the user to confirm the transfer arrived. On OK it hands the confirmation to the host
+     * activity, and marks the item completed once the server has accepted it.
      */
     public void showConfirmationDialog() {
         Dialog dialog = new Dialog(getActivity());
@@ -425,15 +425,17 @@ public class PendingTransactionFragment extends Fragment implements View.OnClick
 
         ok.setOnClickListener(v -> {
             dialog.dismiss();
-            mainTxtAll.setVisibility(View.GONE);
-            time.setVisibility(View.GONE);
-            progressBar.setVisibility(View.GONE);
-            data.setStatus("tran_completed");
-            data.setActions(new ArrayList<>());
-            data.setSecondsLeftToExpire(0);
-            ((MainActivity) requireActivity()).confirmTransaction(data.getTransactionId());
-            setData();
-            updateItem("tran_completed");
+            ((MainActivity) requireActivity()).confirmTransaction(data.getTransactionId(), () -> {
+                if (!isAdded()) return;
+                mainTxtAll.setVisibility(View.GONE);
+                time.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                data.setStatus("tran_completed");
+                data.setActions(new ArrayList<>());
+                data.setSecondsLeftToExpire(0);
+                setData();
+                updateItem("tran_completed");
+            });
         });
         cansel.setOnClickListener(v -> {
             dialog.dismiss();
